@@ -1,0 +1,106 @@
+package R;
+
+import parsing.PatternParser;
+
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+
+import androidx.emoji2.text.r_2;
+
+import com.google.android.gms.internal.measurement.N1_2;
+import com.google.android.gms.internal.measurement.S1_2;
+
+import java.util.Iterator;
+
+/**
+ * Dispatches on kind; target's type depends on it: 0 is a CursorSource, 2 an N1_2, 3 an S1_2, 1 an
+ * r_2. Any other kind only gets the ContentObserver defaults.
+ */
+public final class CursorObserver extends ContentObserver {
+    public final int kind;
+    public final Object target;
+
+    public CursorObserver(CursorSource cursorSource) {
+        // new Handler() binds to the constructing thread's Looper, so that thread must have one,
+        // and onChange for kind 0 runs on it.
+        super(new Handler());
+        this.kind = 0;
+        this.target = cursorSource;
+    }
+
+    @Override // android.database.ContentObserver
+    public final void onChange(boolean z) {
+        CursorSource cursorSource;
+        switch (this.kind) {
+            case 0:
+                cursorSource = (CursorSource) this.target;
+                // Requery only while observing and holding an open cursor. A closed or missing
+                // cursor is left alone rather than revived.
+                if (!cursorSource.observing || cursorSource.cursor == null || cursorSource.cursor.isClosed()) {
+                    return;
+                }
+                // result records whether the requery succeeded.
+                cursorSource.result = cursorSource.cursor.requery();
+                return;
+            case 1:
+            default:
+                super.onChange(z);
+                return;
+            // Kind 2 only raises the target's flag a; nothing else happens on the notifying
+            // thread.
+            case 2:
+                ((N1_2) this.target).a.set(true);
+                return;
+            case 3:
+                S1_2 source = (S1_2) this.target;
+                // v is cleared and s is run while holding u, so other users of u see both
+                // together.
+                synchronized (source.u) {
+                    source.v = null;
+                    source.s.run();
+                }
+                synchronized (source) {
+                    Iterator it = source.w.iterator();
+                    if (it.hasNext()) {
+                        PatternParser.accept(it.next());
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+
+    public CursorObserver(Object obj, int i) {
+        // With a null handler, notifications are delivered directly on the thread that sends them
+        // rather than posted.
+        super(null);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.database.ContentObserver
+    public final void onChange(boolean z, Uri uri) {
+        // Only kind 1 handles the Uri form. Other kinds fall to super, which forwards to
+        // onChange(boolean).
+        switch (this.kind) {
+            case 1:
+                ((r_2) this.target).c();
+                return;
+            default:
+                super.onChange(z, uri);
+                return;
+        }
+    }
+
+    @Override // android.database.ContentObserver
+    public final boolean deliverSelfNotifications() {
+        // Only kind 0 is notified of changes this process makes itself.
+        switch (this.kind) {
+            case 0:
+                return true;
+            default:
+                return super.deliverSelfNotifications();
+        }
+    }
+}

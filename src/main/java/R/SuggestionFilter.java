@@ -1,0 +1,73 @@
+package R;
+
+import android.database.Cursor;
+import android.util.Log;
+import android.view.View;
+import android.widget.Filter;
+
+import widget.SearchSuggestionsAdapter;
+
+/**
+ * Filter for search suggestions. adapter must be both a SearchSuggestionsAdapter and a
+ * CursorSource, because both casts are made.
+ */
+public final class SuggestionFilter extends Filter {
+    public SuggestionAdapter adapter;
+
+    @Override // android.widget.Filter
+    public final CharSequence convertResultToString(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        return ((SearchSuggestionsAdapter) this.adapter).convertToString(cursor);
+    }
+
+    @Override // android.widget.Filter
+    public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+        Cursor cursor;
+        SearchSuggestionsAdapter suggestionsAdapter = (SearchSuggestionsAdapter) this.adapter;
+        // A null constraint is queried as an empty string.
+        String query = charSequence == null ? "" : charSequence.toString();
+        View view = suggestionsAdapter.searchView;
+        // 0 is View.VISIBLE. No query runs unless both the view and its window are visible, and a
+        // hidden view yields no results.
+        if (view.getVisibility() != 0 || view.getWindowVisibility() != 0) {
+            cursor = null;
+        } else {
+            try {
+                Cursor suggestions = suggestionsAdapter.getSuggestions(suggestionsAdapter.searchable, query);
+                cursor = null;
+                if (suggestions != null) {
+                    // getCount makes any deferred query work happen here, inside the try, so its
+                    // runtime failures are caught too.
+                    suggestions.getCount();
+                    cursor = suggestions;
+                }
+            } catch (RuntimeException e) {
+                Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                cursor = null;
+            }
+        }
+        Filter.FilterResults filterResults = new Filter.FilterResults();
+        if (cursor != null) {
+            filterResults.count = cursor.getCount();
+            filterResults.values = cursor;
+        } else {
+            // No cursor gives count 0 and null values.
+            filterResults.count = 0;
+            filterResults.values = null;
+        }
+        return filterResults;
+    }
+
+    @Override // android.widget.Filter
+    public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+        SuggestionAdapter suggestionAdapter = this.adapter;
+        Cursor cursor = ((CursorSource) suggestionAdapter).cursor;
+        Object obj = filterResults.values;
+        // Null results keep the current cursor. The same cursor is never handed back to
+        // changeCursor.
+        if (obj == null || obj == cursor) {
+            return;
+        }
+        ((SearchSuggestionsAdapter) suggestionAdapter).changeCursor((Cursor) obj);
+    }
+}

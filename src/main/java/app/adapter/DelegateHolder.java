@@ -1,0 +1,623 @@
+package app.adapter;
+
+import accessibility.ViewCommand;
+
+import adloader.AdRequestFactory;
+
+import appcontext.ApplicationHolder;
+
+import appwidget.OverflowMenuPresenter;
+import appwidget.ViewCallback;
+
+import banner.BannerAd;
+
+import compat.InsetsBuilderApi29;
+import compat.InsetsBuilderApi30;
+import compat.InsetsBuilderBase;
+import compat.InsetsListener;
+import compat.InsetsSnapshot;
+
+import connector.EventConnectorImpl;
+
+import consent.CachedProvider;
+import consent.ConsentComponent;
+import consent.ConsentCoordinator;
+import consent.ConsentHolder;
+import consent.ConsentListener;
+import consent.ConsentListeners;
+import consent.ConsentManager;
+import consent.ConsentParameters;
+import consent.ConsentPreferences;
+import consent.ConsentRequest;
+import consent.ConsentState;
+import consent.ContextProvider;
+import consent.EmptyProvider;
+import consent.FormLoader;
+import consent.InstanceProvider;
+
+import crash.CrashHandler;
+import crash.CrashReportTask;
+import crash.TaskAwaiter;
+
+import events.BundleEventListener;
+
+import fab.FabSize;
+
+import fontdata.FontEntry;
+
+import fonts.FontStyleResolver;
+
+import fragments.FragmentRegistry;
+
+import json.JsonEncoderConfig;
+import json.JsonObjectWriter;
+
+import listeners.ResultListener;
+
+import margins.MarginState;
+
+import measurement.LogSource;
+import measurement.LogSources;
+import measurement.Logger;
+import measurement.MeasurementService;
+import measurement.ResponseListener;
+import measurement.UploadHandler;
+
+import menu.MenuCallback;
+import menu.MenuModel;
+import menu.MenuPresenterCallback;
+import menu.SubMenuModel;
+
+import pager.PagerScrollHandler;
+
+import registry.Registrar;
+
+import requests.RequestListener;
+
+import schedule.ScheduleConfig;
+
+import settings.SettingsProvider;
+
+import tasks.CancelListener;
+import tasks.FailureListener;
+import tasks.PendingTask;
+import tasks.SuccessListener;
+
+import threads.MainThreadProvider;
+
+import tracking.RequestTracker;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Schema;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.M_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
+
+import com.google.android.gms.internal.ads.ox;
+import com.google.android.gms.internal.ads.pI;
+import com.google.android.gms.internal.ads.zA;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeoutException;
+
+import app.trackpad.TrackpadFragment;
+
+/**
+ * Every method casts the single untyped delegate to the type it needs, so a holder built around
+ * one type supports only the methods written for that type; calling any other method throws
+ * ClassCastException.
+ */
+public final class DelegateHolder implements ViewCallback,
+        MenuPresenterCallback, MenuCallback, ResultListener, ActivityResultCallback, ViewCommand, RequestListener,
+        ox, zA, InstanceProvider, Registrar, ResponseListener, SuccessListener, FailureListener, CancelListener,
+        FontStyleResolver, FabSize, InsetsListener, BundleEventListener {
+
+    public Object delegate;
+
+    /**
+     * Returns a {@link DelegateHolder} wrapping the log source parsed from the given string.
+     *
+     * <p>Only a single-character string is parsed; any other input yields
+     * {@link LogSource#UNINITIALIZED}.
+     *
+     * @param source a string representation of a log source.
+     * @return a {@link DelegateHolder} instance.
+     */
+    public static DelegateHolder of(String source) {
+        // Only inputs of exactly one character reach the code lookup. Null, "" and "ab" all map to
+        // UNINITIALIZED.
+        LogSource logSource =
+                TextUtils.isEmpty(source) || source.length() > 1
+                        ? LogSource.UNINITIALIZED
+                        : LogSources.fromCode(source.charAt(0));
+        return new DelegateHolder(logSource);
+    }
+
+    public DelegateHolder(Object delegate) {
+        this.delegate = delegate;
+    }
+
+    public DelegateHolder() {
+        // A latch of one is released by the first of onSuccess, onFailure or onCanceled. Any later
+        // count-down has no further effect.
+        this.delegate = new CountDownLatch(1);
+    }
+
+    /** The kind selects the initial state; kind 7 picks an insets builder by API level. */
+    public DelegateHolder(int kind) {
+        // Kind 7 picks the builder for API 30 and up, API 29, or older. Kinds 11 and 22 get a map,
+        // and 15 is explicitly null. Kind 27 leaves the field at its default null, and every other
+        // kind gets a deque.
+        if (kind == 7) {
+            int apiLevel = Build.VERSION.SDK_INT;
+            if (apiLevel >= Build.VERSION_CODES.R) {
+                delegate = new InsetsBuilderApi30();
+            } else if (apiLevel >= Build.VERSION_CODES.Q) {
+                delegate = new InsetsBuilderApi29();
+            } else {
+                delegate = new InsetsBuilderBase();
+            }
+        } else if (kind == 11 || kind == 22) {
+            delegate = new HashMap<>();
+        } else if (kind == 15) {
+            delegate = null;
+        } else if (kind != 27) {
+            delegate = new ArrayDeque<>();
+        }
+    }
+
+    /**
+     * Leaves the delegate null; the caller must assign it before any method is used, as
+     * createComponent does.
+     */
+    public DelegateHolder(int unusedA, int unusedB) {}
+
+    /**
+     * An IOException is swallowed, so the result may be only the text written before the failure.
+     */
+    public String serializeToString(Object object) {
+        StringWriter writer = new StringWriter();
+        try {
+            serializeTo(object, writer);
+        } catch (IOException ignore) {
+        }
+        return writer.toString();
+    }
+
+    public void serializeTo(Object object, Writer out) throws IOException {
+        JsonEncoderConfig config = (JsonEncoderConfig) delegate;
+        JsonObjectWriter jsonWriter = new JsonObjectWriter(
+                out, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
+        jsonWriter.add(object);
+        jsonWriter.finish();
+        jsonWriter.writer.flush();
+    }
+
+    public void writeBool(int fieldNumber, boolean value) throws IOException {
+        ((CodedOutputStream) delegate).writeBool(fieldNumber, value);
+    }
+
+    public void writeBytes(int fieldNumber, ByteString value) throws IOException {
+        ((CodedOutputStream) delegate).writeBytes(fieldNumber, value);
+    }
+
+    /**
+     * Raw bits keep NaN payloads unchanged, and the value goes through the same fixed 64-bit call
+     * as writeFixed64.
+     */
+    public void writeDouble(int fieldNumber, double value) throws IOException {
+        ((CodedOutputStream) delegate).P(fieldNumber, Double.doubleToRawLongBits(value));
+    }
+
+    public void writeUInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) delegate).R(fieldNumber, value);
+    }
+
+    public void writeFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) delegate).N(fieldNumber, value);
+    }
+
+    public void writeFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) delegate).P(fieldNumber, value);
+    }
+
+    /**
+     * Raw bits are written through the same fixed 32-bit call as writeFixed32 and writeSFixed32.
+     */
+    public void writeFloat(int fieldNumber, float value) throws IOException {
+        ((CodedOutputStream) delegate).N(fieldNumber, Float.floatToRawIntBits(value));
+    }
+
+    public void writeGroup(int fieldNumber, Schema schema, Object value) throws IOException {
+        CodedOutputStream output = (CodedOutputStream) delegate;
+        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) value;
+        // A group has no length prefix. It is framed by a start-group tag (wire type 3) and a
+        // matching end-group tag (wire type 4) with the same field number, so both tags must be
+        // written around the body in this order.
+        output.X(fieldNumber, 3);
+        schema.e(message, output.c);
+        output.X(fieldNumber, 4);
+    }
+
+    public void writeInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) delegate).R(fieldNumber, value);
+    }
+
+    public void writeInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) delegate).a0(fieldNumber, value);
+    }
+
+    public void writeMessage(int fieldNumber, Schema schema, Object value) throws IOException {
+        ((CodedOutputStream) delegate).T(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) value, schema);
+    }
+
+    public void writeSFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) delegate).N(fieldNumber, value);
+    }
+
+    public void writeSFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) delegate).P(fieldNumber, value);
+    }
+
+    /**
+     * ZigZag encoding: the arithmetic shift spreads the sign bit across all 32 bits, so small
+     * magnitudes of either sign become small unsigned values. For example, 0 becomes 0, -1 becomes
+     * 1, 1 becomes 2 and -2 becomes 3.
+     */
+    public void writeSInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) delegate).Y(fieldNumber, (value << 1) ^ (value >> 31));
+    }
+
+    /**
+     * The same ZigZag mapping on 64 bits; the shift by 63 yields all ones for negative values and
+     * zero otherwise.
+     */
+    public void writeSInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) delegate).a0(fieldNumber, (value << 1) ^ (value >> 63));
+    }
+
+    public void writeEnum(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) delegate).Y(fieldNumber, value);
+    }
+
+    public void writeUInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) delegate).a0(fieldNumber, value);
+    }
+
+    public void recordUncaughtException(SettingsProvider settingsProvider, Thread thread, Throwable ex) {
+        CrashHandler handler = (CrashHandler) delegate;
+        // Locking on the handler serialises uncaught exceptions from several threads. The crashing
+        // thread blocks here until the report task ends or the wait times out.
+        synchronized (handler) {
+            String message = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
+            // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
+            // the tag.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", message, null);
+            }
+            long currentTimeMillis = System.currentTimeMillis();
+            PendingTask task = handler.worker.submit(
+                    new CrashReportTask(handler, currentTimeMillis, ex, thread, settingsProvider));
+            try {
+                // Failures are only logged, never rethrown, so the caller's own uncaught-exception
+                // handling continues afterwards.
+                TaskAwaiter.await(task);
+            } catch (TimeoutException timeout) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
+            } catch (Exception failure) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", failure);
+            }
+        }
+    }
+
+    /** Builds the consent component graph around the wrapped application. */
+    public ConsentComponent createComponent() {
+        // The application must be set before building the graph; a null value fails here with
+        // IllegalStateException.
+        if ((Application) this.delegate == null) {
+            String valueStr =
+                    String.valueOf(Application.class.getCanonicalName()).concat(" must be set");
+            throw new IllegalStateException(valueStr);
+        }
+        Application application = (Application) this.delegate;
+        ConsentComponent component = new ConsentComponent();
+        // The component keeps a reference to itself.
+        component.self = component;
+        if (application == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        ApplicationHolder applicationHolder = new ApplicationHolder(application);
+        component.applicationHolder = applicationHolder;
+        component.contextProvider = CachedProvider.of(new ContextProvider(applicationHolder, 0));
+        component.defaultProvider = CachedProvider.of(EmptyProvider.INSTANCE);
+        ScheduleConfig schedule = new ScheduleConfig(15, component);
+        component.schedule = schedule;
+        // The schedule is wrapped in a holder so that it can be cached like the other providers.
+        DelegateHolder scheduleHolder = new DelegateHolder(0, 0);
+        scheduleHolder.delegate = schedule;
+        component.scheduleProvider = CachedProvider.of(scheduleHolder);
+        ConsentHolder contextProvider = (ConsentHolder) component.contextProvider;
+        component.preferences = new ConsentPreferences(applicationHolder, contextProvider);
+        ConsentHolder executorProvider = CachedProvider.of(new MainThreadProvider());
+        component.executorProvider = executorProvider;
+        FormLoader formLoader = new FormLoader(applicationHolder, contextProvider);
+        component.formLoader = formLoader;
+        // The providers are built in dependency order. The context, executor and form loader must
+        // exist before the coordinator, and the coordinator before the manager.
+        ConsentCoordinator coordinator = new ConsentCoordinator(executorProvider, formLoader, contextProvider);
+        component.coordinator = coordinator;
+        ConsentHolder defaultProvider = (ConsentHolder) component.defaultProvider;
+        ConsentHolder scheduleProvider = (ConsentHolder) component.scheduleProvider;
+        ConsentHolder preferencesProvider = (ConsentHolder) component.preferences;
+        ConsentManager manager = new ConsentManager(applicationHolder, defaultProvider, contextProvider,
+                scheduleProvider, preferencesProvider, coordinator, executorProvider);
+        component.manager = manager;
+        component.managerProvider = CachedProvider.of(
+                new androidx.activity.result.d_2(contextProvider, manager, scheduleProvider, 23, 0));
+        return component;
+    }
+
+    public FragmentManager getChildFragmentManager() {
+        return ((androidx.fragment.app.B_2) delegate).t;
+    }
+
+    public void executePendingTransactions() {
+        ((androidx.fragment.app.B_2) delegate).t.P();
+    }
+
+    public boolean hasPendingSession() {
+        // Returns true only when no app id is set and the logger accepts level 3; a non-empty app
+        // id always yields false.
+        if (TextUtils.isEmpty(((MeasurementService) delegate).appId)) {
+            Logger logger = ((MeasurementService) delegate).logger;
+            MeasurementService.ensureInitialized(logger);
+            if (logger.isLoggable(3)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+        // Closing a submenu closes its whole root menu first; the callback is then told about the
+        // original menu.
+        if (menu instanceof SubMenuModel) {
+            menu.rootMenu().close(false);
+        }
+        MenuPresenterCallback cb = ((OverflowMenuPresenter) delegate).callback;
+        if (cb != null) {
+            cb.onCloseMenu(menu, allMenusAreClosing);
+        }
+    }
+
+    @Override
+    public void onAdDismissed() {
+        // The service is started before the running UI is shown, and the event is logged only
+        // after both succeed.
+        Intent foregroundTrackpadServiceIntent = new Intent(((TrackpadFragment) delegate).k(), MouseJigglerForegroundService2.class);
+        ((TrackpadFragment) delegate).k().startForegroundService(foregroundTrackpadServiceIntent);
+        ((TrackpadFragment) delegate).showRunningUi();
+        ((TrackpadFragment) delegate).analytics.logEvent("launch_mj_background_with_ad");
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        // Pending intent-sender actions are consumed first in, first out. Each result removes one
+        // entry even when its fragment can no longer be found.
+        M_2 pendingFragmentAction = (M_2) ((FragmentManager) delegate).E.pollFirst();
+        if (pendingFragmentAction == null) {
+            Log.w("FragmentManager", "No IntentSenders were started for " + this);
+        } else {
+            FragmentRegistry fragmentStore = ((FragmentManager) delegate).c;
+            String who = pendingFragmentAction.q;
+            Fragment fragment = fragmentStore.findByWho(who);
+            if (fragment == null) {
+                Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
+            } else {
+                fragment.y(pendingFragmentAction.r, activityResult.q, activityResult.r);
+            }
+        }
+    }
+
+    @Override
+    public boolean perform(View view) {
+        ViewPager2 viewPager = (ViewPager2) view;
+        PagerScrollHandler vpInfiniteScrollHandler = (PagerScrollHandler) delegate;
+        // The target index is taken from the view passed in, but the scroll is applied to the
+        // handler's pager, and only when its flag is set. The action reports itself handled either
+        // way.
+        int previousItem = viewPager.getCurrentItem() - 1;
+        ViewPager2 targetPager = vpInfiniteScrollHandler.viewPager;
+        if (targetPager.G) {
+            targetPager.b(previousItem);
+        }
+        return true;
+    }
+
+    @Override
+    public void onResponse(String name, int status, Throwable throwable, byte[] bytes, Map values) {
+        UploadHandler analyticsConnectorHandle = (UploadHandler) delegate;
+        analyticsConnectorHandle.handleResponse(name, status, throwable, bytes, values);
+    }
+
+    @Override
+    public int getPaddingEnd() {
+        return ((ExtendedFloatingActionButton) delegate).Q;
+    }
+
+    @Override
+    public Object get() {
+        return delegate;
+    }
+
+    @Override
+    public int getHeight() {
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) delegate;
+        return fab.getMeasuredHeight();
+    }
+
+    @Override
+    public ViewGroup.LayoutParams getLayoutParams() {
+        return new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public int getWidth() {
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) delegate;
+        // Subtracts the collapsed padding from both sides and adds the start and end paddings (P
+        // and Q, as in getPaddingStart and getPaddingEnd). For example, 200 - 2 * 16 + 20 + 24 =
+        // 212.
+        return fab.getMeasuredWidth() - fab.getCollapsedPadding() * 2 + fab.P + fab.Q;
+    }
+
+    @Override
+    public void onEvent(Bundle bundle) {
+        EventConnectorImpl analyticsConnector = (EventConnectorImpl) delegate;
+        analyticsConnector.logEvent("clx", "_ae", bundle);
+    }
+
+    @Override
+    public void onRequestCompleted(int requestId, long startTimeMs) {
+        RequestTracker tracker = (RequestTracker) delegate;
+        // The duration is the wall-clock milliseconds elapsed since startTimeMs.
+        tracker.timer.recordSuccess(requestId, System.currentTimeMillis() - startTimeMs);
+    }
+
+    @Override
+    public int getPaddingStart() {
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) delegate;
+        return fab.P;
+    }
+
+    @Override
+    public void onRequestFailed(int requestId, long startTimeMillis, String error) {
+        RequestTracker tracker = (RequestTracker) delegate;
+        tracker.timer.recordFailure(requestId, System.currentTimeMillis() - startTimeMillis, null, null, error);
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel subMenu, MenuItem item) {
+        // With no listener the selection is reported as not handled.
+        return ((Toolbar) delegate).h0 != null
+                && ((Toolbar) delegate).h0.onMenuItemSelected(subMenu, item);
+    }
+
+    @Override
+    public void onCanceled() {
+        ((CountDownLatch) delegate).countDown();
+    }
+
+    @Override
+    public void onSuccess(Object unused) {
+        ((CountDownLatch) delegate).countDown();
+    }
+
+    @Override
+    public int getWeight(Object microId) {
+        return ((FontEntry) microId).weight;
+    }
+
+    @Override
+    public boolean isItalic(Object microId) {
+        return ((FontEntry) microId).italic;
+    }
+
+    @Override
+    public void onMenuModeChange(MenuModel menu) {
+        OverflowMenuPresenter presenter = ((Toolbar) delegate).q.J;
+        // Menu providers are only prepared while the overflow menu is not showing.
+        if (presenter == null || !presenter.isOverflowShowing()) {
+            // The copy-on-write list is iterated over a snapshot, so providers added or removed
+            // during the loop do not disturb it.
+            for (androidx.fragment.app.I_2 menuProvider :
+                    (CopyOnWriteArrayList<androidx.fragment.app.I_2>) ((Toolbar) delegate).W.s) {
+                menuProvider.a.t();
+            }
+        }
+        MenuCallback listener = ((Toolbar) delegate).h0;
+        if (listener != null) {
+            listener.onMenuModeChange(menu);
+        }
+    }
+
+    @Override
+    public boolean onOpenSubMenu(MenuModel subMenu) {
+        // The presenter's own root menu is never opened as a submenu.
+        if (subMenu == ((OverflowMenuPresenter) delegate).menu) {
+            return false;
+        }
+
+        ((SubMenuModel) subMenu).item.getClass();
+
+        MenuPresenterCallback cb = ((OverflowMenuPresenter) delegate).callback;
+        return cb != null ? cb.onOpenSubMenu(subMenu) : false;
+    }
+
+    @Override
+    public void onFinished() {
+        ConsentState holder = (ConsentState) delegate;
+        // The flag is cleared under the same lock that other users of the state hold.
+        synchronized (holder.lock) {
+            holder.busy = false;
+        }
+    }
+
+    @Override
+    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsets) {
+        MarginState initialState = (MarginState) delegate;
+        // The top inset is not copied, and the insets are returned unchanged so that they are not
+        // consumed for child views.
+        initialState.bottomInset = windowInsets.bottomInset();
+        initialState.leftInset = windowInsets.leftInset();
+        initialState.rightInset = windowInsets.rightInset();
+        initialState.updateMargins();
+        return windowInsets;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        ((CountDownLatch) delegate).countDown();
+    }
+
+    @Override
+    public BannerAd getBannerAd() {
+        return (BannerAd) ((AdRequestFactory) delegate)
+                .createRequest(((AdRequestFactory) delegate).context, null, "BANNER", null, null).response.unwrap();
+    }
+
+    @Override
+    public Object createConsentState() {
+        ConsentListener consentCb = ConsentListeners.DEFAULT;
+        pI.e0(consentCb);
+
+        return new ConsentRequest((ConsentParameters) delegate, consentCb);
+    }
+}

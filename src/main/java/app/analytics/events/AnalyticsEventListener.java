@@ -1,0 +1,60 @@
+package app.analytics.events;
+
+import eventfilter.EventFilterState;
+
+import eventset.EventSet;
+
+import eventsink.EventSink;
+
+import app.measurement.EventNames;
+import app.measurement.MeasurementListener;
+
+import android.os.Bundle;
+
+import androidx.activity.result.d_2;
+
+import com.google.android.gms.internal.ads.pI;
+
+import java.util.Set;
+
+/**
+ * classId 0 forwards only filtered names to the sink with code 2. Any other id forwards the full
+ * event with code 3.
+ */
+public final class AnalyticsEventListener implements MeasurementListener {
+    public final int classId;
+    public final Object obj;
+
+    public AnalyticsEventListener(int classId, Object obj) {
+        this.classId = classId;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void onEvent(long timestampMillis, Bundle params, String origin, String name) {
+        Bundle data;
+        switch (classId) {
+            case 0:
+                EventFilterState filterState = (EventFilterState) obj;
+                if (((Set)filterState.filter).contains(name)) {
+                    data = new Bundle();
+                    EventSet eventSet = BlockedEvents.names;
+                    String mapped = pI.Y(name, EventNames.keys, EventNames.values);
+                    // The raw name is used when the lookup gives null.
+                    data.putString("events", mapped != null ? mapped : name);
+                    ((EventSink)filterState.sink).send(2, data);
+                }   // if
+                break;
+            default:
+                // Events with a null origin or a blocked name are dropped.
+                if (origin != null && !BlockedEvents.names.contains(name)) {
+                    data = new Bundle();
+                    data.putString("name", name);
+                    data.putLong("timestampInMillis", timestampMillis);
+                    // params goes in as the same Bundle object.
+                    data.putBundle("params", params);
+                    ((EventSink)((d_2) obj).r).send(3, data);
+                }   // if
+        }   // switch
+    }   // onEvent
+}   // AnalyticsEventListener

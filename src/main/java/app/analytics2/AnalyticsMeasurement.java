@@ -1,0 +1,238 @@
+package app.analytics2;
+
+import app.loader.ThreadCheck;
+
+import app.measurement.AnalyticsClient;
+import app.measurement.AnalyticsRuntime;
+import app.measurement.ConditionalPropertiesTask;
+import app.measurement.LabelPair;
+import app.measurement.LabelTracker;
+import app.measurement.MeasurementUtils;
+import app.measurement.TimingTracker;
+import app.measurement.UserProperty;
+import app.measurement.Worker;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.collection.CompactMap;
+import app.util.Checks;
+
+import com.google.android.gms.internal.ads.FJ;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * This implementation reads through the runtime and its client. The property getters refuse to run
+ * on the worker thread and on the main thread.
+ */
+public final class AnalyticsMeasurement extends MeasurementProxy {
+
+    public final AnalyticsRuntime measurement;
+    public final AnalyticsClient services;
+
+    @Override
+    public final void beginTiming(String name) {
+        AnalyticsRuntime runtime = this.measurement;
+        TimingTracker tracker = runtime.getTimingTracker();
+        // elapsedRealtime is monotonic, so a wall clock change cannot skew the measured duration.
+        // endTiming uses the same clock.
+        tracker.begin(name, SystemClock.elapsedRealtime());
+    }
+
+    @Override
+    public final String getSecondaryLabel() {
+        AnalyticsClient client = this.services;
+
+        AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
+
+        LabelTracker tracker = runtime.labelTracker;
+        AnalyticsRuntime.requireComponent(tracker);
+        LabelPair pair = tracker.current;
+        // This returns null when no label pair has been recorded.
+        return pair != null ? pair.secondary : null;
+    }
+
+    @Override
+    public final String getPrimaryLabel() {
+        AnalyticsClient client = this.services;
+
+        AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
+
+        LabelTracker tracker = runtime.labelTracker;
+        AnalyticsRuntime.requireComponent(tracker);
+        LabelPair pair = tracker.current;
+        return pair != null ? pair.primary : null;
+    }
+
+    @Override
+    public final long createId() {
+        AnalyticsRuntime runtime = this.measurement;
+        MeasurementUtils utils = runtime.utils;
+        AnalyticsRuntime.requireUtils(utils);
+        return utils.nextId();
+    }
+
+    @Override
+    public final String getCachedId() {
+        AnalyticsClient client = this.services;
+
+        // getCachedId and getCurrentId read the same reference, so they always return the same
+        // value.
+        return (String) client.cachedId.get();
+    }
+
+    @Override
+    public final String getCurrentId() {
+        AnalyticsClient client = this.services;
+
+        return (String) client.cachedId.get();
+    }
+
+    @Override
+    public final int getLimit(String str) {
+        Checks.checkNotEmpty(str);
+
+        // The limit is fixed at 25 for any name. A null or empty name fails in checkNotEmpty
+        // first.
+        return 25;
+    }
+
+    @Override
+    public final void applyBundle(Bundle bundle) {
+        AnalyticsClient client = this.services;
+
+        // The bundle is stamped with wall clock time, unlike the timing methods.
+        client.applyBundle(bundle, System.currentTimeMillis());
+    }
+
+    @Override
+    public final List getConditionalUserProperties(String str, String str2) {
+        AnalyticsClient client = this.services;
+
+        // Waiting on the worker from the worker itself could not finish before the timeout, so
+        // this call is refused.
+        if (client.getScheduler().isCurrentThread()) {
+            client.getLogger().error.log("Cannot get conditional user properties from analytics worker thread");
+            return new ArrayList(0);
+
+        } else {
+            // The wait below can block for up to 5000 ms, so it is never done on the main thread.
+            if (!ThreadCheck.isMainThread()) {
+                AtomicReference atomicReference = new AtomicReference();
+
+                AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
+
+                Worker worker = runtime.worker;
+                AnalyticsRuntime.requireWorker(worker);
+
+                // Blocks until the worker fills the reference or the timeout passes
+                worker.runAndWait(atomicReference, 5000L, "get conditional user properties", new ConditionalPropertiesTask(client, atomicReference, str, str2));
+
+                List list = (List) atomicReference.get();
+
+                // A null result means the worker did not fill the reference within 5000 ms. The
+                // caller then gets an empty list.
+                if (list == null) {
+                    client.getLogger().error.logValue(null, "Timed out waiting for get conditional user properties");
+                    return new ArrayList();
+                }
+
+                return MeasurementUtils.convertConditionalUserProperties(list);
+            } else {
+                client.getLogger().error.log("Cannot get conditional user properties from main thread");
+                return new ArrayList(0);
+            }
+        }
+    }
+
+    @Override
+    public final Map getUserProperties(String str, String str2, boolean z) {
+        AnalyticsClient client = this.services;
+        // These checks follow the same thread rules as getConditionalUserProperties, and every
+        // refusal returns an empty map.
+        boolean onWorker = client.getScheduler().isCurrentThread();
+        if (onWorker) {
+            client.getLogger().error.log("Cannot get user properties from analytics worker thread");
+            return Collections.emptyMap();
+        } else if (!ThreadCheck.isMainThread()) {
+
+            AtomicReference atomicReference = new AtomicReference();
+
+            AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
+
+            Worker worker = runtime.worker;
+            AnalyticsRuntime.requireWorker(worker);
+
+            worker.runAndWait(atomicReference, 5000L, "get user properties", new FJ(client, atomicReference, str, str2, z));
+
+            List list = (List) atomicReference.get();
+
+            if (list == null) {
+                client.getLogger().error.logValue(Boolean.valueOf(z), "Timed out waiting for handle get user properties, includeInternal");
+                return Collections.emptyMap();
+            }
+
+            // The map is sized to the full list, even though entries without a value are dropped.
+            CompactMap properties = new CompactMap(list.size());
+
+            // Properties without a value are left out
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                Object value = ((UserProperty) next).getValue();
+                if (value != null) {
+                    properties.put(((UserProperty) next).name, value);
+                }
+            }
+            return properties;
+
+        } else {
+            client.getLogger().error.log("Cannot get user properties from main thread");
+            return Collections.emptyMap();
+        }
+    }
+
+    @Override
+    public final void logEvent(String str, String str2, Bundle bundle) {
+        AnalyticsClient client = this.services;
+        client.logEvent(str, str2, bundle, true, true, System.currentTimeMillis());
+    }
+
+    @Override
+    public final void clearEntry(String str, String str2, Bundle bundle) {
+        // This reads runtime.client on each call instead of the services field captured in the
+        // constructor.
+        AnalyticsClient client = this.measurement.client;
+        AnalyticsRuntime.requireComponent(client);
+        client.clearEntry(str, str2, bundle);
+    }
+
+    @Override
+    public final void endTiming(String name) {
+        AnalyticsRuntime runtime = this.measurement;
+
+        TimingTracker tracker = runtime.getTimingTracker();
+
+        tracker.end(name, SystemClock.elapsedRealtime());
+    }
+
+    public AnalyticsMeasurement(AnalyticsRuntime runtime) {
+        super();
+
+        Checks.checkNotNull(runtime);
+        this.measurement = runtime;
+
+        AnalyticsClient client = runtime.client;
+        // Construction fails when the runtime or its client is missing, so services is never null
+        // afterwards.
+        AnalyticsRuntime.requireComponent(client);
+
+        this.services = client;
+    }
+}

@@ -1,0 +1,27 @@
+package app.async;
+
+import c3.I_2;
+
+/**
+ * Resume frame for I_2.h; resultRef keeps its value across a suspension.
+ */
+public final class CollectContinuation extends L3.c_2 {
+
+    public Object result;
+
+    public int label;
+
+    public Q3.n_2 resultRef;
+
+    public CollectContinuation(J3.e_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes with null arguments, so the state has to come from this frame's fields.
+        return I_2.h(this, null, null);
+    }
+}

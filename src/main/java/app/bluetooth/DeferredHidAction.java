@@ -1,0 +1,94 @@
+package app.bluetooth;
+
+import compat.ResourceCompat;
+import compat.ThemeCompat;
+
+import viewcompat.ViewInsetsHelper;
+import viewcompat.ViewTags;
+import viewcompat.WindowInsetsControllerHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.WeakHashMap;
+
+// classId 0 reports the app registration state to the callback, any other id shows the soft keyboard for a view
+public final class DeferredHidAction implements Runnable {
+    /**
+     * classId picks the branch in run(): 0 needs obj to be a HidManager, any other value needs a
+     * View.
+     */
+    public final int classId;
+    public final Object obj;
+    public final boolean value;
+
+    public DeferredHidAction(int classId, Object obj, boolean value) {
+        this.classId = classId;
+        this.obj = obj;
+        this.value = value;
+    }   // DeferredHidAction
+
+    @Override
+    public final void run() {
+        final int classId = this.classId;
+        final boolean value = this.value;
+        final Object obj = this.obj;
+        switch (classId) {
+            case 0:
+                // The callback is read when this runs on the handler, not when it was posted, so a
+                // callback cleared in between gets nothing.
+                HidCallback callback = ((HidManager) obj).callback;
+                if (callback != null) {
+                    ((DeviceCallback) callback).setConnected(value);
+                }   // if
+                break;
+            default:
+                View view = (View) obj;
+                WindowInsetsControllerHelper windowInsetsControllerH = null;
+                // When value is false no insets controller is looked up, and the
+                // InputMethodManager path is used directly.
+                if (value) {
+                    WeakHashMap weakHashMap = ViewTags.tags;
+                    // Below API 30 the helper is built from the hosting activity's window. It
+                    // stays null if the context chain holds no Activity.
+                    if (Build.VERSION.SDK_INT < 30) {
+                        // walk the context wrappers up to the hosting activity
+                        for (
+                                Context context = view.getContext();
+                                context instanceof ContextWrapper;
+                                context = ((ContextWrapper) context).getBaseContext()
+                        ) {
+                            if (context instanceof Activity) {
+                                Window window = ((Activity) context).getWindow();
+                                if (window != null) {
+                                    windowInsetsControllerH =
+                                            new WindowInsetsControllerHelper(window, view);
+                                }   // if
+                                // The walk stops at the first Activity even when its window is
+                                // null, leaving the helper null.
+                                break;
+                            }   // if
+                        }   // for
+                    } else {
+                        windowInsetsControllerH = ViewInsetsHelper.controllerFor(view);
+                    }   // if else
+                }   // if
+                if (windowInsetsControllerH != null) {
+                    windowInsetsControllerH.controller.show();
+                } else {
+                    Context context = view.getContext();
+                    Object theme = ThemeCompat.theme;
+                    // Fallback path; flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                    ResourceCompat.getSystemService(
+                            context,
+                            InputMethodManager.class
+                    ).showSoftInput(view, 1);
+                }   // if else
+        }   // switch
+    }   // run
+}   // DeferredHidAction

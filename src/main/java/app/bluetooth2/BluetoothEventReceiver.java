@@ -1,0 +1,128 @@
+package app.bluetooth2;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import h0.z_2;
+
+/**
+ * One class serves two registrations. eventType 0 handles adapter state changes, and any other
+ * value handles device name and bond changes.
+ */
+public final class BluetoothEventReceiver extends BroadcastReceiver
+{
+    public final int eventType;
+    public final BluetoothSettingsFragment owner;
+
+    public BluetoothEventReceiver(BluetoothSettingsFragment owner, int eventType)
+    {
+        super();
+        this.eventType = eventType;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        int eventType = this.eventType;
+        BluetoothSettingsFragment owner = this.owner;
+        switch (eventType)
+        {
+            case 0:
+            {
+                // A broadcast that arrives while owner.m() is null is logged and dropped.
+                if (owner.m() == null)
+                {
+                    Log.w("BluetoothSettings", "BluetoothStateReceiver got intent with no context");
+                    return;
+                }
+
+                if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction()))
+                {
+                    owner.updateBluetoothState();
+                }
+                return;
+            }
+
+            default:
+            {
+                if (owner.m() == null)
+                {
+                    Log.w("BluetoothSettings", "BluetoothScanReceiver got intent with no context");
+                    return;
+                }
+                // The device extra can be absent. The name branch then does nothing, and the bond
+                // branch passes null on to updateDevicePreference.
+                BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                String action = intent.getAction();
+                // A switch on a null String throws NullPointerException, so a missing action
+                // becomes "" and matches no case.
+                if (action == null)
+                {
+                    action = "";
+                }
+                // Any other action falls through with no effect. That includes PAIRING_REQUEST,
+                // which the fragment also registers for.
+                switch (action)
+                {
+                    case BluetoothDevice.ACTION_NAME_CHANGED:
+                    {
+                        BluetoothDevicePreference devicePref = null;
+                        Preference preference = null;
+                        if (device != null)
+                        {
+                            Preference preference1 = null;
+                            String address = device.getAddress();
+                            z_2 m0 = owner.m0;
+                            if (m0 != null)
+                            {
+                                PreferenceGroup g = m0.g;
+                                if (g != null)
+                                {
+                                    // The row is found by address, the key
+                                    // BluetoothDevicePreference sets. If the group has no such
+                                    // row, nothing is renamed.
+                                    preference1 = (Preference) g.E(address);
+                                }
+                            }
+                            devicePref = (BluetoothDevicePreference) preference1;
+                            preference = devicePref;
+                        }
+                        if (preference != null)
+                        {
+                            BluetoothDevice prefDevice = devicePref.device;
+                            // The name comes from the row's own device, with the same address
+                            // fallback the constructor uses.
+                            String name = prefDevice.getName();
+                            if (TextUtils.isEmpty(name))
+                            {
+                                name = prefDevice.getAddress();
+                            }
+                            if (!TextUtils.equals(name, preference.x))
+                            {
+                                preference.x = name;
+                                preference.h();
+                            }
+                            preference.h();
+                        }
+                        return;
+                    }
+
+                    case BluetoothDevice.ACTION_BOND_STATE_CHANGED:
+                    {
+                        owner.updateDevicePreference(device);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

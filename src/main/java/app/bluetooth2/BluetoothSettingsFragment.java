@@ -1,0 +1,296 @@
+package app.bluetooth2;
+
+import app.bluetooth.BluetoothHidHelper;
+import app.bluetooth.BluetoothHub;
+import app.bluetooth.DeviceCallback;
+import app.bluetooth.HidConnectionManager;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import be.mm.mousejiggler2.ui.devices.NotificationService;
+import be.mm.mousejiggler2.ui.main.MainActivity;
+
+import h0.r_2;
+import h0.u_2;
+import h0.z_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Shows bonded devices as BluetoothDevicePreference rows. pairedDevicePreferences tracks the rows
+ * this fragment added so they can be removed together.
+ */
+public class BluetoothSettingsFragment extends r_2
+{
+    public static final int REQUEST_NONE = 0;
+    public final ArrayList pairedDevicePreferences = new ArrayList();
+    public BluetoothAdapter bluetoothAdapter;
+    public BluetoothHidHelper hidProfile;
+    public HidConnectionManager controller;
+    public boolean receiverRegistered;
+    /**
+     * stateReceiver is registered in X and unregistered in C. scanReceiver is registered only
+     * while the adapter is on, and receiverRegistered tracks it.
+     */
+    public final BluetoothEventReceiver stateReceiver = new BluetoothEventReceiver(this, 0);
+    public final DeviceCallback bluetoothCallback = new DeviceCallback(3, this);
+    public final BluetoothEventReceiver scanReceiver = new BluetoothEventReceiver(this, 1);
+
+    @Override
+    public final void C()
+    {
+        // Undoes the stateReceiver and controller registrations made in X, and stops
+        // NotificationService.
+        Context context = this.m();
+        context.unregisterReceiver(this.stateReceiver);
+        this.controller.unregister(context, this.bluetoothCallback);
+        context.stopService(new Intent(context, NotificationService.class));
+        this.T = true;
+    }
+
+    @Override
+    public final void G()
+    {
+        // Unregistering a receiver that is not registered throws IllegalArgumentException, so the
+        // flag guards the call.
+        if (this.receiverRegistered)
+        {
+            this.m().unregisterReceiver(this.scanReceiver);
+            this.receiverRegistered = false;
+        }
+        this.T = true;
+    }
+
+    @Override
+    public final void H()
+    {
+        this.T = true;
+        ((MainActivity) this.k()).k().G(2131886110);
+        ((MainActivity) this.k()).extendedFab.setEnabled(true);
+        ((MainActivity) this.k()).extendedFab.setText(2131886107);
+        ((MainActivity) this.k()).extendedFab.setIconResource(android.R.drawable.ic_input_add);
+        this.updateBluetoothState();
+        this.V.requestFocus();
+    }
+
+    @Override
+    public final void J()
+    {
+        super.J();
+        if (this.bluetoothAdapter.isEnabled())
+        {
+            this.bluetoothAdapter.enable();
+        }
+    }
+
+    @Override
+    public final void X(String rootKey)
+    {
+        // Loading the preference resource reads from disk on this thread. StrictMode allows that
+        // only for the Y call, and the old policy is restored even if Y throws.
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
+        try
+        {
+            this.Y(rootKey, 2132082697);
+        }
+        finally
+        {
+            StrictMode.setThreadPolicy(oldPolicy);
+        }
+        Context context = this.m();
+        this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        this.controller = BluetoothHub.INSTANCE;
+        // The helper returned here is shared by every row. The same callback must be passed to
+        // unregister in C.
+        this.hidProfile = this.controller.register(context, this.bluetoothCallback);
+        IntentFilter intentFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
+        context.registerReceiver(this.stateReceiver, intentFilter);
+    }
+
+    public final void clearDevicePreferences()
+    {
+        ArrayList prefs = this.pairedDevicePreferences;
+        Iterator it = prefs.iterator();
+
+        while (it.hasNext())
+        {
+            Preference next = (Preference) it.next();
+            // Only rows recorded in the list are removed from the group. The list is emptied
+            // afterwards so the iteration stays valid.
+            this.m0.g.H(next);
+        }
+
+        prefs.clear();
+    }
+
+    public final void updateBluetoothState()
+    {
+        switch (this.bluetoothAdapter.getState())
+        {
+            // When the adapter is on, scanReceiver is registered, then every bonded device is
+            // added or updated. getBondedDevices can return null, which leaves the list as it is.
+            case BluetoothAdapter.STATE_ON:
+            {
+                IntentFilter scanFilter = new IntentFilter();
+                scanFilter.addAction("android.bluetooth.device.action.PAIRING_REQUEST");
+                scanFilter.addAction(BluetoothDevice.ACTION_NAME_CHANGED);
+                scanFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+                this.m().registerReceiver(this.scanReceiver, scanFilter);
+                this.receiverRegistered = true;
+                if (this.bluetoothAdapter.getBondedDevices() != null)
+                {
+                    Iterator it = this.bluetoothAdapter.getBondedDevices().iterator();
+
+                    while(true)
+                    {
+                        BluetoothDevice next;
+
+                        if (!it.hasNext())
+                        {
+                            return;
+                        }
+
+                        next = (BluetoothDevice) it.next();
+                        this.updateDevicePreference(next);
+                    }
+                }
+                return;
+            }
+
+            case BluetoothAdapter.STATE_OFF:
+            {
+                if (this.receiverRegistered)
+                {
+                    this.m().unregisterReceiver(this.scanReceiver);
+                    this.receiverRegistered = false;
+                }
+                this.clearDevicePreferences();
+                // A duration of 1 is Toast.LENGTH_LONG.
+                Toast.makeText(this.k(), 2131886246, 1).show();
+                return;
+            }
+
+            case BluetoothAdapter.STATE_TURNING_ON:
+            // While the adapter changes state, the rows are cleared and nothing is registered or
+            // unregistered.
+            case BluetoothAdapter.STATE_TURNING_OFF:
+            {
+                this.clearDevicePreferences();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Finds the row by address, or builds a new one, then refreshes it. BOND_NONE removes the row,
+     * BOND_BONDING passes false to u, and BOND_BONDED sets w to 100 and adds the row.
+     */
+    public final void updateDevicePreference(BluetoothDevice device)
+    {
+        BluetoothDevicePreference devicePref;
+        if (device != null)
+        {
+            String address = device.getAddress();
+            z_2 m0 = this.m0;
+            Object obj;
+            if (m0 != null && (obj = m0.g) != null)
+            {
+                obj = ((PreferenceGroup) obj).E(address);
+            }
+            else
+            {
+                obj = null;
+            }
+            devicePref = (BluetoothDevicePreference) obj;
+        }
+        else
+        {
+            // A null device ends up in the BluetoothDevicePreference constructor, whose null check
+            // throws NullPointerException.
+            devicePref = null;
+        }
+        if (devicePref == null)
+        {
+            devicePref = new BluetoothDevicePreference(this.m(), device, this.hidProfile);
+        }
+        BluetoothDevice prefDevice = devicePref.device;
+        int state = prefDevice.getBondState();
+        switch (state)
+        {
+            case BluetoothDevice.BOND_NONE:
+            {
+                devicePref.x(2131886415);
+                break;
+            }
+
+            case BluetoothDevice.BOND_BONDING:
+            {
+                devicePref.x(2131886423);
+                break;
+            }
+
+            case BluetoothDevice.BOND_BONDED:
+            {
+                devicePref.y(null);
+                break;
+            }
+        }
+
+        devicePref.h();
+        devicePref.refreshConnectionState();
+        ArrayList prefs = this.pairedDevicePreferences;
+        // Reads the bond state from the argument, while the first switch read the row's device.
+        // Both refer to the device at the same address.
+        int bondState = device.getBondState();
+        switch (bondState)
+        {
+            case BluetoothDevice.BOND_NONE:
+            {
+                devicePref.u(false);
+                prefs.remove(devicePref);
+                this.m0.g.H(devicePref);
+                return;
+            }
+
+            case BluetoothDevice.BOND_BONDING:
+            {
+                devicePref.u(false);
+                return;
+            }
+
+            case BluetoothDevice.BOND_BONDED:
+            {
+                // The loader's runnable is removed and reposted only when w actually changes, so
+                // it runs once per change rather than once per post.
+                if (100 != devicePref.w)
+                {
+                    devicePref.w = 100;
+                    u_2 loader = devicePref.X;
+                    if (loader != null)
+                    {
+                        Handler handler = loader.h;
+                        androidx.activity.j_2 runnable = loader.i;
+                        handler.removeCallbacks(runnable);
+                        handler.post(runnable);
+                    }
+                }
+                // Each call for a bonded device appends the row to the list again.
+                // clearDevicePreferences removes every entry, repeats included.
+                prefs.add(devicePref);
+                this.m0.g.D(devicePref);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.loader;
+
+import android.content.Context;
+
+/**
+ * Resolves a named module with the given version reader and reports the outcome.
+ */
+public interface ModuleLoader {
+    LoadResult loadModule(Context context, String str, VersionReader versionReader);
+}

@@ -1,0 +1,12 @@
+package app.loader;
+
+import android.content.Context;
+
+/**
+ * Supplies local and remote version numbers for a named module.
+ */
+public interface VersionReader {
+    int getLocalVersion(Context context, String s);
+
+    int getRemoteVersion(Context context, String s, boolean z);
+}

@@ -1,0 +1,55 @@
+package app.measurement;
+
+/**
+ * The constructor fixes mode: 1 for screen tracking, 0 for an event on MeasurementCore. Any
+ * nonzero mode takes the screen path.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int mode;
+    public final Object subject;
+    public final Object other;
+    public final long timestamp;
+    public final boolean flag;
+    public final EventTarget owner;
+
+    public DispatchRunnable(ScreenTracker owner, ScreenInfo subject, ScreenInfo other, long timestamp, boolean flag) {
+        this.mode = 1;
+        this.subject = subject;
+        this.other = other;
+        this.timestamp = timestamp;
+        this.flag = flag;
+        this.owner = owner;
+    }
+
+    public DispatchRunnable(MeasurementCore measurementCore, EventRecord eventRecord, long timestamp, boolean flag, EventRecord previousRecord) {
+        this.mode = 0;
+        this.subject = eventRecord;
+        this.timestamp = timestamp;
+        this.flag = flag;
+        this.other = previousRecord;
+        this.owner = measurementCore;
+    }
+
+    @Override
+    public final void run() {
+        ScreenTracker screenTracker;
+        int mode = this.mode;
+        Object other = this.other;
+        Object subject = this.subject;
+        EventTarget eventTarget = this.owner;
+        switch (mode) {
+            case 0:
+                MeasurementCore measurementCore = (MeasurementCore) eventTarget;
+                // The event is marked pending before it is dispatched, and finished against the
+                // previous record afterwards.
+                measurementCore.addPendingEvent((EventRecord) subject);
+                MeasurementCore.dispatchEvent(measurementCore, (EventRecord) subject, this.timestamp, false, this.flag);
+                MeasurementCore.finishEvent(measurementCore, (EventRecord) subject, (EventRecord) other);
+                return;
+            default:
+                screenTracker = (ScreenTracker) eventTarget;
+                screenTracker.trackScreen((ScreenInfo) subject, (ScreenInfo) other, this.timestamp, this.flag, null);
+                return;
+        }
+    }
+}

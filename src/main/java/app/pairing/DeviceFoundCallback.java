@@ -1,0 +1,64 @@
+package app.pairing;
+
+import android.companion.CompanionDeviceManager;
+import android.content.IntentSender;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.activity.j_2;
+
+import be.mm.mousejiggler2.R;
+import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
+
+/**
+ * Companion device scan result handler; both outcomes re-enable the pairing button and cancel the
+ * pending dismissCallback so it cannot fire after a result.
+ */
+public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
+    public final NewDeviceActivity activity;
+    public final Handler handler;
+    public final Runnable dismissCallback;
+
+    public DeviceFoundCallback(NewDeviceActivity newDeviceActivity, Handler handler, j_2 callback) {
+        this.activity = newDeviceActivity;
+        this.handler = handler;
+        this.dismissCallback = callback;
+    }
+
+    @Override // android.companion.CompanionDeviceManager.Callback
+    public final void onDeviceFound(IntentSender intentSender) {
+        NewDeviceActivity newDeviceActivity = this.activity;
+        try {
+            newDeviceActivity.pairWithMethodAButton.setEnabled(true);
+            newDeviceActivity.progressBar.setVisibility(0);
+            this.handler.removeCallbacks(this.dismissCallback);
+            // The system chooser's result returns to the activity under request code 123.
+            newDeviceActivity.startIntentSenderForResult(intentSender, 123, null, 0, 0, 0);
+        } catch (IntentSender.SendIntentException e) {
+            // If the chooser cannot be launched, the spinner is hidden again; the button is
+            // already enabled.
+            newDeviceActivity.progressBar.setVisibility(8);
+        }
+    }
+
+    @Override // android.companion.CompanionDeviceManager.Callback
+    public final void onFailure(CharSequence charSequence) {
+        NewDeviceActivity newDeviceActivity = this.activity;
+        newDeviceActivity.pairWithMethodAButton.setEnabled(true);
+        newDeviceActivity.progressBar.setVisibility(8);
+        this.handler.removeCallbacks(this.dismissCallback);
+        String str = "failed_to_find_device";
+        // Without a message the event name is just "failed_to_find_device".
+        if (charSequence != null) {
+            str = "failed_to_find_device" + "_" + ((Object) charSequence);
+        }
+        // Spaces become underscores and the name is capped at 40 characters, e.g. "Timed out"
+        // gives "failed_to_find_device_Timed_out" (31); the 22-character prefix leaves 18 for the
+        // message.
+        String replace = str.replace(" ", "_");
+        String substring = TextUtils.substring(replace, 0, Math.min(replace.length(), 40));
+        newDeviceActivity.analytics.logEvent(substring);
+        Toast.makeText(newDeviceActivity, newDeviceActivity.getString(R.string.pairing_error) + " " + ((Object) charSequence), 0).show();
+    }
+}

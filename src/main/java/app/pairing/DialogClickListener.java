@@ -1,0 +1,39 @@
+package app.pairing;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import be.mm.mousejiggler2.ui.main.MainActivity;
+import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
+
+/**
+ * Button handler for the pairing dialogs; kinds 0 and 1 do nothing beyond the dialog's own
+ * dismissal.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final NewDeviceActivity activity;
+    public final int kind;
+
+    public DialogClickListener(NewDeviceActivity newDeviceActivity, int kind) {
+        this.kind = kind;
+        this.activity = newDeviceActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+            case 1:
+                return;
+            default:
+                NewDeviceActivity newDeviceActivity = this.activity;
+                Intent intent = new Intent(newDeviceActivity, MainActivity.class);
+                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
+                // MainActivity is brought forward and activities above it are closed rather than a
+                // new instance stacked.
+                intent.setFlags(603979776);
+                newDeviceActivity.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.pairing;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialogs.ButtonClickHandler;
+
+import be.mm.mousejiggler2.R;
+import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
+
+import com.google.android.gms.internal.ads.Et;
+
+/**
+ * Click handlers on the pairing screen, chosen by kind.
+ */
+public final class PairingClickListener implements View.OnClickListener {
+    public final NewDeviceActivity activity;
+    public final int kind;
+
+    public PairingClickListener(NewDeviceActivity newDeviceActivity, int kind) {
+        this.kind = kind;
+        this.activity = newDeviceActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        NewDeviceActivity newDeviceActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Uses the view's context, so the dialog is themed by the clicked view's context.
+                Et et = new Et(view.getContext());
+                et.q(R.string.dialog_title);
+                e.g_2 params = (e.g_2) et.s;
+                params.f = params.a.getText(R.string.dialog_content);
+                et.p(R.string.paring_success_dialog_button_text, new ButtonClickHandler(2, this));
+                et.s();
+                return;
+            case 1:
+                newDeviceActivity.analytics.logEvent("pairing_with_method_B");
+                // Asks the user to make this device discoverable; the answer returns under request
+                // code 2.
+                newDeviceActivity.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_DISCOVERABLE"), 2);
+                return;
+            default:
+                // Reveals sections one and two plus the link while hiding section three (VISIBLE
+                // is 0, GONE is 8).
+                newDeviceActivity.sectionOneView.setVisibility(0);
+                newDeviceActivity.sectionTwoView.setVisibility(0);
+                newDeviceActivity.linkText.setVisibility(0);
+                newDeviceActivity.sectionThreeView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.pairing;
+
+import Y1.a0_2;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import be.mm.mousejiggler2.ui.main.MainActivity;
+
+import java.util.List;
+
+/**
+ * Callback for a consent form result; kind selects the behaviour, 0 only reports errors and any
+ * other value also continues to ad loading.
+ */
+public final class StatusHandler implements J2.a_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public StatusHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(J2.f_2 formError) {
+        int i = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0: {
+                List list = MainActivity.bluetoothPermissions;
+                // A null error means the form finished normally, so nothing is shown.
+                if (formError != null) {
+                    Toast.makeText(mainActivity, formError.b, 0).show();
+                    return;
+                }
+                return;
+            }
+            default: {
+                if (formError != null) {
+                    List list = MainActivity.bluetoothPermissions;
+                    Log.w("MainActivity", formError.a + ": " + formError.b);
+                }
+                // getAndSet(true) lets only the first call that sees consent as available start
+                // the loader thread, so repeated callbacks never load ads twice.
+                if (mainActivity.consentInformation.a() && !mainActivity.adsStarted.getAndSet(true)) {
+                    new Thread(new AdLoadTask(mainActivity, 0)).start();
+                }
+                a0_2 consentInformation = mainActivity.consentInformation;
+                // When consent status is REQUIRED the options menu is rebuilt so it reflects that
+                // state.
+                if (consentInformation != null && consentInformation.b() == J2.d_2.REQUIRED) {
+                    mainActivity.invalidateOptionsMenu();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.pairing;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import be.mm.mousejiggler2.R;
+import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
+
+/**
+ * Opens one of two tutorial videos, chosen by kind.
+ */
+public final class VideoLinkListener implements View.OnClickListener {
+    public final NewDeviceActivity context;
+    public final int kind;
+
+    public VideoLinkListener(NewDeviceActivity newDeviceActivity, int kind) {
+        this.kind = kind;
+        this.context = newDeviceActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        NewDeviceActivity newDeviceActivity = this.context;
+        switch (i) {
+            case 0: {
+                int defaultPosition = NewDeviceActivity.DEFAULT_POSITION;
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=HZK8sipFZsg"));
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the video opens in the handling app's
+                // own task.
+                intent.addFlags(268435456);
+                try {
+                    newDeviceActivity.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(newDeviceActivity, R.string.no_browser_error, 1).show();
+                    return;
+                }
+            }
+            default: {
+                int defaultPosition = NewDeviceActivity.DEFAULT_POSITION;
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=spVVjyVgvs4"));
+                // Same FLAG_ACTIVITY_NEW_TASK as above.
+                intent.addFlags(268435456);
+                try {
+                    newDeviceActivity.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(newDeviceActivity, R.string.no_browser_error, 1).show();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.prefs;
+
+import androidx.fragment.app.z_2;
+import androidx.preference.Preference;
+import androidx.preference.SeekBarPreference;
+
+import app.preference.PreferenceSummary;
+
+import be.mm.mousejiggler2.R;
+import be.mm.mousejiggler2.ui.preference.MouseJigglerPreferenceActivity;
+
+public final class SummaryProvider implements PreferenceSummary {
+    @Override
+    public final CharSequence provideSummary(Preference preference) {
+        z_2 fragment = this.owner;
+        SeekBarPreference seekBarPreference = (SeekBarPreference) preference;
+
+        // The shown value is one more than the stored seek bar value, so a stored 0 is shown as 1.
+        int value = seekBarPreference.e0 + 1;
+
+        // The summary is the before text, the number and the after text joined with no spaces
+        // added.
+        return fragment.q(R.string.preference_value_description_before) + value + fragment.q(R.string.preference_value_description_after);
+    }
+
+    public final MouseJigglerPreferenceActivity.SettingsFragment owner;
+
+    public SummaryProvider(MouseJigglerPreferenceActivity.SettingsFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,19 @@
+package app.random;
+
+import java.io.Serializable;
+
+/**
+ * Holds no state. Every call goes to RandomSource.DEFAULT, so a serialized instance carries no
+ * generator state.
+ */
+public final class DefaultRandom extends RandomSource implements Serializable {
+    @Override // app.random.RandomSource
+    public final int nextInt() {
+        return RandomSource.DEFAULT.nextInt();
+    }
+
+    @Override // app.random.RandomSource
+    public final int nextBoundedInt() {
+        return RandomSource.DEFAULT.nextBoundedInt();
+    }
+}

@@ -1,0 +1,22 @@
+package app.random;
+
+import app.loader.ThreadStorage;
+
+import checks.NullChecks;
+
+import java.util.Random;
+
+/**
+ * Takes its Random from storage on every call instead of holding one.
+ */
+public final class PerThreadRandom extends RandomBase {
+    public final ThreadStorage storage = new ThreadStorage(8);
+
+    @Override // app.random.RandomBase
+    public final Random getRandom() {
+        Object obj = this.storage.get();
+        // Fails fast with a message if storage yields null, instead of returning null.
+        NullChecks.checkExpressionValue(obj, "implStorage.get()");
+        return (Random) obj;
+    }
+}

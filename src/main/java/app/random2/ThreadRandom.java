@@ -1,0 +1,21 @@
+package app.random2;
+
+import app.random.RandomBase;
+
+import runtime.RuntimeSupport;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class ThreadRandom extends RandomBase {
+    /**
+     * Returns the calling thread's ThreadLocalRandom, so the instance must not be handed to other
+     * threads.
+     */
+    @Override
+    public final Random getRandom() {
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        RuntimeSupport.checkExpressionNotNull(current, "current()");
+        return current;
+    }
+}

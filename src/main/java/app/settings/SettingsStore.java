@@ -1,0 +1,45 @@
+package app.settings;
+
+import collect.FrozenMap;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.ads.mL;
+
+public final class SettingsStore {
+
+    public static final FrozenMap DEFAULTS;
+    public final SharedPreferences prefs;
+
+    static {
+        mL builder = new mL(4);
+        Boolean trueBoolean = Boolean.TRUE;
+        builder.d("pref_settingBluetoothGuide", trueBoolean);
+        builder.d("pref_settingTrackpadGuide", trueBoolean);
+        builder.d("pref_settingBatteryDialog", trueBoolean);
+        builder.d("pref_settingMainActivityNeverShown", trueBoolean);
+        builder.d("pref_settingTrackpadNeverShown", trueBoolean);
+        DEFAULTS = builder.c();
+    }
+
+    public SettingsStore(Context context) {
+        // Fails fast with NullPointerException on a null context.
+        context.getClass();
+        this.prefs = context.getApplicationContext()
+                .getSharedPreferences("be.mm.mousejiggler2.SETTINGS", 0);
+    }
+
+    public final boolean readBoolean(String str) {
+        // Every key read here needs an entry in DEFAULTS; a stored value takes precedence over it.
+        boolean def = (Boolean) DEFAULTS.get(str);
+        return prefs.getBoolean(str, def);
+    }
+
+    /**
+     * Stores false, overriding the true default for that key.
+     */
+    public final void resetFlag(String key) {
+        prefs.edit().putBoolean(key, false).apply();
+    }
+}

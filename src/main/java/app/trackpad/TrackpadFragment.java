@@ -1,0 +1,511 @@
+package app.trackpad;
+
+import A2.m_2;
+import A2.o_2;
+
+import Y1.W_2;
+import Y1.a0_2;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.z_2;
+
+import app.adapter.DelegateHolder;
+import app.bluetooth.DeviceCallback;
+import app.bluetooth2.MouseJiggler;
+import app.bluetooth2.MouseJigglerTask;
+import app.settings.AppPreferenceRepositoryImpl;
+import app.settings.MouseController;
+import app.settings.TapRecorder;
+
+import be.mm.mousejiggler2.R;
+import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
+import be.mm.mousejiggler2.ui.input.InputActivity;
+
+import com.google.android.gms.internal.ads.Et;
+import com.google.android.gms.internal.ads.Qc;
+import com.google.android.gms.internal.measurement.V1_2;
+import com.google.android.gms.internal.measurement.i0_2;
+import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.O_2;
+import e.n_2;
+
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class TrackpadFragment extends z_2 {
+
+    public static final int NO_FLAGS = 0;
+
+    public MouseJiggler jiggleScheduler;
+    public TapRecorder receiverRegistrar;
+    public MouseController taskScheduler;
+    public Qc rewardedAd;
+    public boolean adLoading = false;
+    public long lastLaunchTime = 0L;
+    public Boolean foregroundRequested = null;
+
+    public FirebaseAnalytics analytics;
+    public FloatingActionButton floatingButton;
+    public FrameLayout contentFrame;
+    public V1_2 trackpadController;
+    public View rootView;
+
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+
+        MouseController controller = new MouseController(new ReviewCompleteListener(this));
+        taskScheduler = controller;
+        Context context = m();
+        DeviceCallback callback = controller.callback;
+        controller.registry.register(context, callback);
+        // Start the periodic task once
+        if (controller.future == null) {
+            // The period is 11250 microseconds, or 11.25 ms, which is about 89 runs per second,
+            // starting at once on a single thread. The null check keeps a second call from
+            // stacking another executor.
+            controller.future = (controller.executor = new ScheduledThreadPoolExecutor(1))
+                    .scheduleAtFixedRate(new androidx.activity.d_2(11, controller), 0L, 11250L, TimeUnit.MICROSECONDS);
+        }
+
+        receiverRegistrar = new TapRecorder(controller);
+
+        analytics = FirebaseAnalytics.getInstance(k());
+
+        jiggleScheduler = new MouseJiggler(m());
+
+        loadRewardedAd();
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.fragment_trackpad, container, false);
+
+        trackpadController = new V1_2(m(), receiverRegistrar);
+
+        rootView.findViewById(2131296411)
+                .setOnTouchListener(new TouchHandler(NO_FLAGS, this));
+
+        contentFrame = (FrameLayout) k().findViewById(android.R.id.content);
+        floatingButton = (FloatingActionButton) rootView.findViewById(R.id.extended_fab_trackpad);
+
+        // The UI reflects a jiggler that is already running, for example a service that outlived
+        // an earlier view.
+        if (isJigglerServiceRunning()) {
+            showRunningUi();
+        } else {
+            showIdleUi();
+        }
+
+        floatingButton.setOnClickListener(new ClickHandler(this, NO_FLAGS));
+
+        analytics.a("show_trackpad");
+
+        AppPreferenceRepositoryImpl settings = new AppPreferenceRepositoryImpl(k());
+        // The flag is true only until the first display. It is reset here and the user property is
+        // recorded once.
+        if (settings.readBoolean("pref_settingTrackpadNeverShown")) {
+            analytics.a("show_trackpad_first_time");
+            settings.resetFlag("pref_settingTrackpadNeverShown");
+            i0_2 measurement = analytics.a;
+            measurement.f(new k0_2(measurement, null, "trackpad_used", "true", false));
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public final void C() {
+        MouseController controller = this.taskScheduler;
+        Context context = m();
+        // The executor is shut down and the future cleared so a later call to A can start a fresh
+        // one. Without nulling the future, A would skip scheduling.
+        if (controller.future != null) {
+            controller.executor.shutdownNow();
+            controller.future.cancel(true);
+            controller.future = null;
+        }
+        DeviceCallback callback = controller.callback;
+        // This undoes the register call made in A, using the same callback instance.
+        controller.registry.unregister(context, callback);
+        T = true;
+    }
+
+    @Override
+    public final void G() {
+        T = true;
+        // FALSE means the jiggler was started in-process by launchJiggler(false), so it is stopped
+        // here. TRUE (foreground service) and null (not launched) are left running.
+        if (Boolean.FALSE.equals(foregroundRequested)) {
+            stopJiggler();
+        }
+    }
+
+    @Override
+    public final void H() {
+        T = true;
+        V.requestFocus();
+    }
+
+    @Override
+    public final void J() {
+        T = true;
+    }
+
+    public final boolean canShowRewardedAd() {
+        String countryCode = Locale.getDefault().getCountry();
+        if (countryCode != null) {
+            // The restricted list is looked up in the active cache first, then in handler.d, and
+            // falls back to an empty string, which restricts no country.
+            z3.i_2 handler = y3.b_2.b().g;
+            z3.d_2 activeCache = handler.c;
+            String restrictedAdMobCountries = z3.i_2.b(activeCache, "ad_mob_restricted_countries");
+            if (restrictedAdMobCountries != null) {
+                handler.a(activeCache.c(), "ad_mob_restricted_countries");
+            } else {
+                restrictedAdMobCountries = z3.i_2.b(handler.d, "ad_mob_restricted_countries");
+                if (restrictedAdMobCountries == null) {
+                    z3.i_2.c("ad_mob_restricted_countries", "String");
+                    restrictedAdMobCountries = "";
+                }
+            }
+            // This is a substring match against the uppercased country code. For example, "US"
+            // matches anywhere in the list string.
+            if (!restrictedAdMobCountries.isEmpty()
+                && restrictedAdMobCountries.contains(countryCode.toUpperCase())) {
+                analytics.a("user_from_restricted_admob_country");
+                return false;
+            }
+        }
+        // Outside restricted countries the remote flag alone decides.
+        return y3.b_2.b().a("can_show_rewarded_ad");
+    }
+
+    /**
+     * Shows the battery optimization dialog when the app is not exempt and the dialog is enabled.
+     *
+     * @return true if battery optimizations are ignored or the dialog is disabled, false otherwise
+     */
+    public final boolean checkBatteryOptimization() {
+        String packageName = k().getPackageName();
+        PowerManager powerManager = (PowerManager) k().getSystemService(Context.POWER_SERVICE);
+        boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(
+            packageName);
+        AppPreferenceRepositoryImpl appPreferenceRepository = new AppPreferenceRepositoryImpl(
+            k());
+
+        if (!isIgnoringBatteryOptimizations && appPreferenceRepository.readBoolean(
+            "pref_settingBatteryDialog")) {
+            LayoutInflater inflater = LayoutInflater.from(m());
+            View dialogView = inflater.inflate(R.layout.dialog_battery_settings,
+                null);
+            CheckBox checkBoxDoNotShow = (CheckBox) dialogView.findViewById(
+                R.id.checkBoxDoNotShowAgain);
+            Et dialogBuilder = new Et(
+                m());
+            dialogBuilder.q(R.string.battery_settings_dialog_title);
+            ((e.g_2) dialogBuilder.s).p = dialogView;
+            dialogBuilder.p(R.string.dialog_button_fix,
+                new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 1));
+            BatteryDialogClickListener negativeListener =
+                new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 0);
+            e.g_2 alertParams = (e.g_2) dialogBuilder.s;
+            alertParams.i = alertParams.a.getText(R.string.dialog_button_negative);
+            ((e.g_2) dialogBuilder.s).j = negativeListener;
+            dialogBuilder.s();
+        }
+        // The dialog is asynchronous, so this result reflects the state before the user answers.
+        // True means the caller may proceed now.
+        return isIgnoringBatteryOptimizations
+            || !appPreferenceRepository.readBoolean("pref_settingBatteryDialog");
+    }
+
+    public final boolean isJigglerServiceRunning() {
+        if (jiggleScheduler.running) {
+            return true;
+        }
+
+        ActivityManager manager = (ActivityManager) k().getSystemService(
+            Context.ACTIVITY_SERVICE);
+
+        // Only this app's own services are listed on newer Android, which is enough to find
+        // MouseJigglerForegroundService2. The in-process flag is checked first to avoid the query.
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(
+            Integer.MAX_VALUE)) {
+            if (MouseJigglerForegroundService2.class.getName().equals(
+                service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void launchJiggler(boolean requestForegroundExecution) {
+        lastLaunchTime = new Date().getTime();
+        if (requestForegroundExecution) {
+            // This is set before the ad is shown so that G leaves a foreground launch running.
+            foregroundRequested = true;
+            if (canShowRewardedAd()) {
+                if (rewardedAd != null) {
+                    rewardedAd.c.q = new RewardedAdCallback(
+                        this);
+                    rewardedAd.b(k(), new DelegateHolder(this));
+                } else {
+                    handleAdUnavailable();
+                    // The snackbar explains the missing ad. A new load starts only if none is
+                    // already in flight.
+                    if (!adLoading) {
+                        loadRewardedAd();
+                    }
+                }
+            } else {
+                Intent jigglerService = new Intent(k(),
+                    MouseJigglerForegroundService2.class);
+                k().startForegroundService(jigglerService);
+                showRunningUi();
+                analytics.a("launch_mj_background_without_ad");
+            }
+        } else {
+            foregroundRequested = false;
+            jiggleScheduler.start();
+            showRunningUi();
+            analytics.a("launch_mj_foreground");
+        }
+    }
+
+    public final void loadRewardedAd() {
+        // A held ad is never replaced. adLoading is raised before the asynchronous load so
+        // launchJiggler does not start a second one.
+        if (rewardedAd == null) {
+            adLoading = true;
+            Qc.a(m(), "ca-app-pub-0000000000000000/0000000000",
+                new p1.f_2(new O_2(12)),
+                new RewardedAdLoadCallback(this));
+        }
+    }
+
+    public final void showRunningUi() {
+        ((n_2) k()).k().G(R.string.menu_title_stop);
+        ((ProgressBar) ((InputActivity) k()).findViewById(
+            R.id.progressBar)).setVisibility(View.VISIBLE);
+        ((InputActivity) k()).bannerAdView.setVisibility(
+            y3.b_2.b().a("show_bottom_banner_ad") ? View.VISIBLE : View.GONE);
+        floatingButton.setImageResource(R.drawable.tab_fab_stop);
+    }
+
+    public final void showIdleUi() {
+        ((n_2) k()).k().G(R.string.menu_title_start);
+        ((ProgressBar) ((InputActivity) k()).findViewById(
+            R.id.progressBar)).setVisibility(View.GONE);
+        ((InputActivity) k()).bannerAdView.setVisibility(View.GONE);
+        floatingButton.setImageResource(R.drawable.ic_trackpad);
+    }
+
+    public final void showSnackbar(Integer duration, String aMessage, String buttonLabel,
+        ClickHandler listener) {
+        // Find the view the snackbar attaches to
+        View view = this.rootView;
+        ViewGroup parentGroup = null;
+        // This walks up from rootView. A CoordinatorLayout or the android content frame wins
+        // immediately. Otherwise the outermost FrameLayout passed on the way up is used.
+        do {
+            if (view instanceof CoordinatorLayout) {
+                parentGroup = (ViewGroup) view;
+                break;
+            }
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    parentGroup = (ViewGroup) view;
+                    break;
+                }
+                parentGroup = (ViewGroup) view;
+            }
+            if (view != null) {
+                ViewParent parent = view.getParent();
+                if (parent instanceof View) {
+                    view = (View) parent;
+                } else {
+                    view = null;
+                }
+            }
+        } while (view != null);
+        // This throws when no ancestor is a CoordinatorLayout or FrameLayout.
+        if (parentGroup == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        Context context = parentGroup.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray attributes = context.obtainStyledAttributes(m_2.C);
+        int firstStyleId = attributes.getResourceId(0, -1);
+        int secondStyleId = attributes.getResourceId(1, -1);
+        attributes.recycle();
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
+            firstStyleId != -1 && secondStyleId != -1 ? 2131492961 : 2131492907, parentGroup, false);
+        m_2 snackbar = new m_2(context, parentGroup, contentLayout, contentLayout);
+        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(aMessage);
+        // -2 is the indefinite duration. It stays in effect when the caller passes -2 or when the
+        // pre-29 accessibility rule applies.
+        int timeout = -2;
+        snackbar.k = -2;
+        Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+        if (!TextUtils.isEmpty(buttonLabel) && listener != null) {
+            snackbar.B = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText(buttonLabel);
+            actionView.setOnClickListener(new a1.a_2(snackbar, 2, listener));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            snackbar.B = false;
+        }
+        ColorStateList backgroundTint = ColorStateList.valueOf(
+            B.c_2.a(m(), android.R.color.holo_red_dark));
+        snackbar.i.setBackgroundTintList(backgroundTint);
+        // This replaces the -2 set above with the caller's duration in milliseconds.
+        snackbar.k = duration;
+        ((TextView) snackbar.i.findViewById(2131296741)).setTextColor(B.c_2.a(m(), android.R.color.white));
+        TextView messageView = (TextView) snackbar.i.findViewById(2131296742);
+        messageView.setTextColor(B.c_2.a(m(), android.R.color.white));
+        // This allows long error texts, such as the no-internet message, to wrap instead of being
+        // cut off.
+        messageView.setMaxLines(10);
+
+        // Show the snackbar with a timeout adjusted for accessibility
+        o_2 manager = o_2.b();
+        int configuredDuration = snackbar.k;
+        if (configuredDuration != -2) {
+            AccessibilityManager accessibilityManager = snackbar.A;
+            if (Build.VERSION.SDK_INT >= 29) {
+                // On API 29 and later the accessibility service may lengthen the timeout. Flag 3
+                // says the snackbar has text and icons, and 4 is added when an action button is
+                // shown. For example, a 14000 ms snackbar with an action can be held on screen
+                // longer for users who asked for more time.
+                timeout = accessibilityManager.getRecommendedTimeoutMillis(configuredDuration,
+                    (snackbar.B ? 4 : 0) | 3);
+            } else if (!snackbar.B || !accessibilityManager.isTouchExplorationEnabled()) {
+                timeout = configuredDuration;
+            }
+        }
+        A2.h_2 callback = snackbar.t;
+        Object lock = manager.a;
+        synchronized (lock) {
+            // If this snackbar is already current, only its duration is updated and its pending
+            // timeout message is rescheduled. Otherwise it becomes the queued next entry and is
+            // shown at once when the current slot allows it.
+            if (manager.c(callback)) {
+                A2.n_2 current = manager.c;
+                current.b = timeout;
+                manager.b.removeCallbacksAndMessages(current);
+                manager.f(manager.c);
+            } else {
+                A2.n_2 next = manager.d;
+                if (next != null && callback != null && next.a.get() == callback) {
+                    manager.d.b = timeout;
+                } else {
+                    manager.d = new A2.n_2(timeout, callback);
+                }
+                A2.n_2 current = manager.c;
+                if (current == null || !manager.a(current, 4)) {
+                    manager.c = null;
+                    manager.g();
+                }
+            }
+        }
+    }
+
+    public final void handleAdUnavailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) m().getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean isConnected = false;
+
+        if (connectivityManager != null) {
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+        }
+
+        // Branch order matters. Lack of connectivity is reported first, then a J2.d_2.REQUIRED
+        // status with an action button, then an in-flight load, then a generic error. Durations
+        // are in milliseconds.
+        if (!isConnected) {
+            analytics.a("snackbar_cannot_load_ad_1");
+            showSnackbar(
+                8000,
+                q(R.string.error_ad_not_loaded_no_internet),
+                null,
+                null);
+        } else if (!adLoading && ((a0_2) ((W_2) Y1.c_2.c(m()).l).a_3()).b() == J2.d_2.REQUIRED) {
+            analytics.a("snackbar_cannot_load_ad_2");
+            showSnackbar(
+                14000,
+                q(R.string.error_ad_not_loaded),
+                q(R.string.error_ad_not_loaded_action),
+                new ClickHandler(this, 1));
+        } else if (adLoading) {
+            showSnackbar(
+                4000,
+                q(R.string.error_ad_not_loaded_loading),
+                null,
+                null);
+        } else {
+            analytics.a("snackbar_cannot_load_ad_4");
+            showSnackbar(
+                4000,
+                q(R.string.rewarded_video_ad_not_loaded_error_msg),
+                null,
+                null);
+        }
+    }
+
+    /**
+     * Stops the mouse jiggler service and the running jiggle tasks.
+     */
+    public final void stopJiggler() {
+        analytics.a("stop_mouse_jiggler");
+        Intent jigglerService = new Intent(k(),
+            MouseJigglerForegroundService2.class);
+        k().stopService(jigglerService);
+        MouseJiggler jiggler = this.jiggleScheduler;
+        MouseJigglerTask moveTask = jiggler.moveTask;
+        Handler handler = jiggler.handler;
+        // Either task may be null if the jiggler never ran, so each removal is guarded.
+        if (moveTask != null) {
+            handler.removeCallbacks(moveTask);
+        }
+        MouseJigglerTask moveBackTask = jiggler.moveBackTask;
+        if (moveBackTask != null) {
+            handler.removeCallbacks(moveBackTask);
+        }
+        jiggler.running = false;
+        showIdleUi();
+        // This resets to the not-launched state so G does not stop the jiggler again.
+        foregroundRequested = null;
+    }
+}

@@ -1,0 +1,49 @@
+package app.trackpad;
+
+import app.ads.ViewUtils;
+
+import be.mm.mousejiggler2.ui.input.InputActivity;
+import be.mm.mousejiggler2.ui.main.MainActivity;
+
+import e.n_2;
+
+import p1.c_2;
+import p1.k_2;
+
+public final class ViewStateCallback extends c_2 {
+    public final int kind;
+    public final n_2 target;
+
+    public ViewStateCallback(final n_2 target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void d() {
+        switch (kind) {
+            case 0:
+                ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, true);
+                return;
+            case 1:
+                ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, true);
+                return;
+            default:
+                ViewUtils.setAdLoaded((MainActivity) this.target, ((MainActivity) this.target).analytics, true);
+        }
+    }
+
+    @Override
+    public void b(final k_2 error) {
+        switch (kind) {
+            case 0:
+                ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, false);
+                return;
+            case 1:
+                ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, false);
+                return;
+            default:
+                ViewUtils.setAdLoaded((MainActivity) this.target, ((MainActivity) this.target).analytics, false);
+        }
+    }
+}

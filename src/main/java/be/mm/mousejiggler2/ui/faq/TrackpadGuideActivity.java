@@ -1,0 +1,46 @@
+package be.mm.mousejiggler2.ui.faq;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.b_2;
+import e.ClickListener;
+import e.ActionBarHost;
+
+public class TrackpadGuideActivity extends ActionBarHost {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492899);
+        Toolbar toolbar = (Toolbar) findViewById(2131296822);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().G(2131886125);
+        Button button = (Button) findViewById(2131296624);
+        // A missing extra counts as the first screen: the button shows and no up arrow is offered.
+        boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_FIRST_SCREEN", true);
+        button.setVisibility(booleanExtra ? View.VISIBLE : View.GONE);
+        button.setOnClickListener(new ClickListener(3,this));
+        b_2 actionBar = getSupportActionBar();
+        // Up navigation is offered only when the menus open this guide with the extra set to
+        // false.
+        if (actionBar != null && !booleanExtra) {
+            actionBar.E(true);
+        }
+        FirebaseAnalytics.getInstance(this).a("show_trackpad_guide");
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,227 @@
+package be.mm.mousejiggler2.ui.input;
+
+import app.trackpad.ViewStateCallback;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Q_2;
+import androidx.fragment.app.a_2;
+
+import be.mm.mousejiggler2.MouseJigglerApp;
+import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
+import be.mm.mousejiggler2.ui.faq.TrackpadGuideActivity;
+import be.mm.mousejiggler2.ui.preference.MouseJigglerPreferenceActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.ScheduleConfig;
+import e.b_2;
+import e.ActionBarHost;
+
+import p1.AdRequestWrapper;
+import p1.g_2;
+import p1.h_2;
+import p1.j_2;
+
+import app.settings.SettingsStore;
+import app.trackpad.TrackpadFragment;
+
+import app.config.RemoteConfigManager;
+
+public class InputActivity extends ActionBarHost {
+    public FirebaseAnalytics analytics;
+
+    public h_2 bottomBannerAd;
+
+    /**
+     * Ad width in dp from the window width. On API 30+ the current window bounds are used, which
+     * can be narrower than the display in split screen. Example: 1080 px at density 2.625 gives
+     * 411 dp.
+     */
+    public final g_2 getAdSize() {
+        // Determine the screen width to use for the ad width.
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        int adWidthPixels = displayMetrics.widthPixels;
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            adWidthPixels = getWindowManager().getCurrentWindowMetrics().getBounds().width();
+        } else {
+            adWidthPixels = displayMetrics.widthPixels;
+        }
+
+        // The cast truncates, so a fractional dp width rounds down.
+        int adWidth = (int) (adWidthPixels / displayMetrics.density);
+
+        // Ad size for the screen width in dp.
+        return g_2.a(this, adWidth);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492893);
+
+        Toolbar toolbar = findViewById(2131296822);
+        setSupportActionBar(toolbar);
+
+        // Configure top banner ad
+        h_2 topBannerAd = new h_2(this);
+        topBannerAd.setAdSize(getAdSize());
+        int status = MouseJigglerApp.status;
+        topBannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // Remote config only sets visibility; the view is still added and the request below still
+        // runs when hidden.
+        if (RemoteConfigManager.getInstance().getBoolean("show_banner_ad")) {
+            topBannerAd.setVisibility(View.VISIBLE);
+        } else {
+            topBannerAd.setVisibility(View.GONE);
+        }
+        LinearLayout topLayout = findViewById(2131296326);
+        topLayout.addView(topBannerAd);
+        Bundle extras = new Bundle();
+        // This extra is attached only when the collapsible flag is on; otherwise a plain request
+        // is sent.
+        extras.putString("collapsible", "top");
+
+        AdRequestWrapper adRequest;
+        if (RemoteConfigManager.getInstance().getBoolean("top_banner_ad_collapsible")) {
+            ScheduleConfig config = new ScheduleConfig(12);
+            config.setExtras(extras);
+            adRequest = new AdRequestWrapper(config);
+        } else {
+            adRequest = new AdRequestWrapper(
+                    new ScheduleConfig(12));
+        }
+        topBannerAd.a(adRequest);
+
+        topBannerAd.setAdListener(new ViewStateCallback(this,0));
+
+        // Configure bottom banner ad
+        bottomBannerAd = new h_2(this);
+        bottomBannerAd.setAdSize(getAdSize());
+        bottomBannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
+        // The bottom banner starts hidden whatever the remote config says.
+        bottomBannerAd.setVisibility(View.GONE);
+        LinearLayout bottomLayout = findViewById(2131296327);
+        bottomLayout.addView(bottomBannerAd);
+        j_2 adLoader1 = bottomBannerAd;
+        adLoader1.a(new AdRequestWrapper(new ScheduleConfig(12)));
+
+        bottomBannerAd.setAdListener(new ViewStateCallback(this,1));
+
+        b_2 actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.E(true);
+        }
+
+        SettingsStore settings = new SettingsStore(this);
+        // The first visit opens the guide instead of adding the trackpad fragment. Clearing the
+        // flag first means later creations go straight to the fragment.
+        if (settings.readBoolean("pref_settingTrackpadGuide")) {
+            settings.resetFlag("pref_settingTrackpadGuide");
+            Intent intent = new Intent(this, TrackpadGuideActivity.class).putExtra("EXTRA_FIRST_SCREEN", true);
+            startActivity(intent);
+        } else {
+            Q_2 fragmentManager = fragments.getFragmentManager();
+            a_2 ft = new a_2(fragmentManager);
+            ft.g(2131296472, new TrackpadFragment());
+            ft.d(false);
+        }
+
+        this.analytics = FirebaseAnalytics.getInstance(this);
+
+        // Reaching this screen clears the Bluetooth guide flag, whichever branch ran above.
+        settings.resetFlag("pref_settingBluetoothGuide");
+
+        // The screen stays on while this activity's window is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623938, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent;
+        String mailto;
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (id == 2131296560) {
+            analytics.a("click_on_contact_by_email");
+            // With ACTION_SENDTO and a mailto URI, only email apps can handle the intent. The
+            // subject is URI-encoded.
+            mailto = getString(2131886207)
+                    + "?subject=" + Uri.encode("Help");
+            intent = new Intent(Intent.ACTION_SENDTO);
+            intent.setData(Uri.parse(mailto));
+            startActivity(Intent.createChooser(intent, getString(2131886318)));
+            return true;
+        } else if (id == 2131296561
+        ) {
+            intent = new Intent(this, BlueToothGuideActivity.class);
+            startActivity(intent);
+            return true;
+        } else if (id == 2131296562
+        ) {
+            intent = new Intent(this, TrackpadGuideActivity.class)
+                    .putExtra("EXTRA_FIRST_SCREEN", false);
+            startActivity(intent);
+            return true;
+        } else if (id == 2131296559
+        ) {
+            Uri uri = Uri.parse(getString(2131886210));
+            intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // If no app can open the URI, a toast is shown instead of letting the exception end
+            // the activity.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, 2131886393, Toast.LENGTH_LONG).show();
+            }
+            return true;
+        } else if (id == 2131296577
+        ) {
+            analytics.a("click_on_share");
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.putExtra(Intent.EXTRA_TEXT, getString(2131886410));
+            share.setType("text/plain");
+            // A null title leaves the chooser with the system's default heading.
+            startActivity(Intent.createChooser(share, null));
+            return true;
+        } else if (id == 2131296576
+        ) {
+            startActivity(new Intent(this, MouseJigglerPreferenceActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+}

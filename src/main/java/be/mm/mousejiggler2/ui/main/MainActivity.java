@@ -1,0 +1,342 @@
+package be.mm.mousejiggler2.ui.main;
+
+import app.locale.LocaleTags;
+import app.locale.PlatformLocaleList;
+
+import app.privacy.ConsentFormStatus;
+import app.privacy.ConsentParameters;
+
+import app.settings.SettingsStore;
+
+import app.adapter.DelegateHolder;
+
+import app.consent.ConsentHolder;
+import app.consent.ConsentLoader;
+import app.consent.ConsentRegistry;
+import app.consent.ConsentState;
+import app.consent.Platform;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.O_2;
+import androidx.fragment.app.Q_2;
+import androidx.fragment.app.a_2;
+
+import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
+import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
+import be.mm.mousejiggler2.ui.faq.TrackpadGuideActivity;
+
+import com.google.android.gms.internal.ads.Et;
+import com.google.android.gms.internal.ads.pI;
+import com.google.android.gms.internal.measurement.i0_2;
+import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.TaskQueue;
+import e.DialogParams;
+import e.ActionBarHost;
+import e.LocaleListApi;
+import e.LocaleManagerApi;
+import e.LocaleDelegate;
+import e.ClickListener;
+
+import app.bluetooth2.BluetoothSettingsFragment;
+import app.dialog.DialogClickListener;
+import app.handlers.ConsentErrorHandler;
+import app.listeners.ConsentUpdateListener;
+import app.pairing.StatusHandler;
+import app.pairing.AdLoadTask;
+import app.tasks.ConsentRequestTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class MainActivity extends ActionBarHost {
+    /**
+     * These runtime permissions are checked only on API 31 and above; older versions skip the
+     * request entirely.
+     */
+    public static final List<String> bluetoothPermissions = Arrays.asList(
+            "android.permission.BLUETOOTH_ADVERTISE",
+            "android.permission.BLUETOOTH_CONNECT",
+            "android.permission.BLUETOOTH_SCAN");
+    /**
+     * getAndSet lets only the first caller through, so AdLoadTask starts at most once per activity
+     * instance.
+     */
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
+    public FirebaseAnalytics analytics;
+    public ConsentState consentInformation;
+    public ExtendedFloatingActionButton extendedFab;
+
+    /**
+     * With a locale manager, the tags go to the system service, and nothing happens if that
+     * service is null. Otherwise the list is stored and applied under localeLock, and an unchanged
+     * list is skipped.
+     */
+    public static void applyLocale(String tag) {
+        LocaleTags localeListCompat = LocaleTags.forLanguageTags(tag);
+        TaskQueue applyLocales = LocaleDelegate.taskQueue;
+        Objects.requireNonNull(localeListCompat);
+        if (Platform.supportsLocaleManager()) {
+            Object systemService = LocaleDelegate.getLocaleManager();
+            if (systemService != null) {
+                LocaleManagerApi.setApplicationLocales(systemService, LocaleListApi.forLanguageTags(((PlatformLocaleList) localeListCompat.impl).localeList.toLanguageTags()));
+            }
+        } else if (!localeListCompat.equals(LocaleDelegate.appLocales)) {
+            synchronized (LocaleDelegate.localeLock) {
+                LocaleDelegate.appLocales = localeListCompat;
+                LocaleDelegate.applyAppLocales();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request code 22 is logged. Any result other than -1 (RESULT_OK), including a
+        // cancel, counts as a refusal.
+        if (i == 22) {
+            if (i2 != -1) {
+                this.analytics.a("user_refuse_activate_bluetooth");
+            } else {
+                this.analytics.a("user_accept_activate_bluetooth");
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // This view is hidden on every back press, before popping or leaving.
+        findViewById(2131296686).setVisibility(View.GONE);
+        DelegateHolder holder = fragments;
+        Q_2 fragmentManager = holder.getFragmentManager();
+        // The count adds one when h is set. Example: two entries plus h gives 3. A positive count
+        // pops the fragment stack instead of leaving the activity.
+        int backStackEntryCount = fragmentManager.d.size() + (fragmentManager.h != null ? 1 : 0);
+        if (backStackEntryCount > 0) {
+            Q_2 manager = holder.getFragmentManager();
+            manager.x(new O_2(manager, -1, 0), false);
+        } else  {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492894);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        Toolbar toolbar = (Toolbar) findViewById(2131296822);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().G(2131886110);
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        this.analytics.a("show_main_activity");
+        SettingsStore settings = new SettingsStore(this);
+        // The flag is cleared right away, so this block runs only on the first creation.
+        if (settings.readBoolean("pref_settingMainActivityNeverShown")) {
+            this.analytics.a("show_main_activity_first_time");
+            settings.resetFlag("pref_settingMainActivityNeverShown");
+            // Sets the "trackpad_used" user property to "false"
+            i0_2 measurement = analytics.a;
+            measurement.f(new k0_2(measurement, null, "trackpad_used", "false", false));
+        }
+        extendedFab = (ExtendedFloatingActionButton) findViewById(2131296470);
+        extendedFab.setOnClickListener(new ClickListener(4,this));
+        // Consent request parameters. false means users are not under age of consent.
+        ConsentParameters params = new ConsentParameters();
+        params.underAgeOfConsent = false;
+        params.debugSettings = null;
+        params.appId = null;
+
+        this.consentInformation = (ConsentState) ((ConsentHolder) ConsentRegistry.get(this).consentHolder).getConsent();
+
+        // Listeners called when the consent info update succeeds or fails.
+        ConsentUpdateListener onUpdated = new ConsentUpdateListener(1, this);
+        ConsentErrorHandler onError = new ConsentErrorHandler(0);
+        // updateRequested is set under the state's own lock before the request is queued.
+        synchronized (consentInformation.lock) {
+            consentInformation.updateRequested = true;
+        }
+        consentInformation.parameters = params;
+        ConsentLoader loader = consentInformation.loader;
+        ConsentRequestTask requestTask = new ConsentRequestTask(loader, this, params, onUpdated, onError, 3, 0);
+        // The consent request runs on the loader's executor; its outcome arrives through onUpdated
+        // or onError.
+        loader.executor.execute(requestTask);
+
+        // Start loading ads once, when consent allows it
+        if (consentInformation.canRequestAds() && !adsStarted.getAndSet(true)) {
+            new Thread(new AdLoadTask(this,0)).start();
+        }
+
+        if (Build.VERSION.SDK_INT >= 31) {
+            ArrayList arrayList = new ArrayList();
+            for (String permissionName : bluetoothPermissions) {
+                if (checkSelfPermission(permissionName) != PackageManager.PERMISSION_GRANTED) {
+                    arrayList.add(permissionName);
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                // Returning here skips adding the fragment; onRequestPermissionsResult adds it
+                // once permission is granted.
+                requestPermissions((String[]) arrayList.toArray(new String[0]), 1);
+                return;
+            }
+        }
+        // Skipped on recreation, where the fragment manager restores the existing fragment.
+        if (savedInstanceState == null) {
+            Q_2 deviceFragment = fragments.getFragmentManager();
+            a_2 ft = new a_2(deviceFragment);
+            ft.h(2131296532, BluetoothSettingsFragment.class);
+            ft.d(false);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623936, menu);
+        MenuItem item = menu.findItem(2131296575);
+        // The privacy item shows only when options are REQUIRED; a null consent state hides it.
+        item.setVisible(consentInformation != null && consentInformation.getPrivacyOptionsStatus() == ConsentFormStatus.REQUIRED);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The broadcast is limited to this package. Destroying this activity also stops the
+        // foreground service.
+        Intent intent = new Intent("ACTION_MAIN_ACTIVITY_DESTROYED");
+        intent.setPackage(getPackageName());
+        sendBroadcast(intent);
+        Intent service = new Intent(this, MouseJigglerForegroundService2.class);
+        stopService(service);
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intent d;
+        int itemId = menuItem.getItemId();
+        // Ids not matched below fall to the outer default, which handles privacy and share and
+        // passes anything else to the superclass.
+        switch (itemId) {
+            default:
+                switch (itemId) {
+                    case 2131296575:
+                        analytics.a("click_on_show_privacy");
+                        pI.R(this, new StatusHandler(this,0));
+                        return true;
+                    case 2131296577:
+                        analytics.a("click_on_share");
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        share.putExtra(Intent.EXTRA_TEXT, getString(2131886410));
+                        share.setType("text/plain");
+                        startActivity(Intent.createChooser(share, null));
+                        return true;
+                    default:
+                        return super.onOptionsItemSelected(menuItem);
+                }
+            case 2131296562:
+                d = new Intent(this, TrackpadGuideActivity.class).putExtra("EXTRA_FIRST_SCREEN", false);
+                startActivity(d);
+                return true;
+            case 2131296561:
+                d = new Intent(this, BlueToothGuideActivity.class);
+                startActivity(d);
+                return true;
+            case 2131296560:
+                analytics.a("click_on_contact_by_email");
+                String aMailto = getString(2131886207)
+                        + "?subject=" + Uri.encode("Help");
+                d = new Intent(Intent.ACTION_SENDTO);
+                d.setData(Uri.parse(aMailto));
+                startActivity(Intent.createChooser(d, getString(2131886318)));
+                return true;
+            case 2131296559:
+                android.net.Uri u = Uri.parse(getString(2131886210));
+                d = new Intent(Intent.ACTION_VIEW, u);
+                d.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    startActivity(d);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, 2131886393, Toast.LENGTH_LONG).show();
+                }
+                return true;
+            case 2131296563:
+                applyLocale("de-DE");
+                return true;
+            case 2131296565:
+                applyLocale("es-ES");
+                return true;
+            case 2131296564:
+                applyLocale("en-US");
+                return true;
+            case 2131296566:
+                applyLocale("fr-FR");
+                return true;
+            case 2131296567:
+                applyLocale("hi-IN");
+                return true;
+            case 2131296568:
+                applyLocale("id-ID");
+                return true;
+            case 2131296569:
+                applyLocale("it-IT");
+                return true;
+            case 2131296570:
+                applyLocale("ja-JP");
+                return true;
+            case 2131296571:
+                applyLocale("ko-KR");
+                return true;
+            case 2131296573:
+                applyLocale("ru-RU");
+                return true;
+            case 2131296572:
+                applyLocale("pt-PT");
+                return true;
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            // Only the first result is checked. The refusal dialog cannot be cancelled, so the
+            // user must press its button.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                Q_2 deviceFragment = fragments.getFragmentManager();
+                a_2 ft = new a_2(deviceFragment);
+                ft.h(2131296532, BluetoothSettingsFragment.class);
+                ft.d(false);
+
+            } else {
+
+                Et builder = new Et(this);
+                builder.q(2131886220);
+                ((DialogParams) builder.s).message = ((DialogParams) builder.s).context.getText(2131886218);
+                builder.p(2131886219, new DialogClickListener(1,this));
+                ((DialogParams) builder.s).cancelable = false;
+                builder.s();
+            }
+        }
+    }
+}

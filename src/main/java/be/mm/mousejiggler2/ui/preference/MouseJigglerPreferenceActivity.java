@@ -1,0 +1,162 @@
+package be.mm.mousejiggler2.ui.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Q_2;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.SeekBarPreference;
+
+import app.prefs.PrefsChangeListener;
+import app.prefs.SummaryProvider;
+
+import be.mm.mousejiggler2.R;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.b_2;
+import e.n_2;
+
+import h0.r_2;
+import h0.z_2;
+
+import y2.e_2;
+
+/**
+ * This class will show a menu with all preferences.
+ */
+public class MouseJigglerPreferenceActivity extends n_2 {
+
+	public SharedPreferences sharedPreferences;
+	public PrefsChangeListener preferenceChangeListener;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_mousejigglerv2_preference);
+
+		Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+		m(toolbar);
+
+		// Get a ActionBar corresponding to this toolbar
+		k().G(R.string.settings_title); 
+		b_2 ab = k();
+
+		// Enable the Up button
+		if (ab != null) {
+			ab.E(true);
+		}
+
+		// show the preference fragment
+		Q_2 fragmentManager = H.x();
+		androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(
+				fragmentManager);
+		fragmentTransaction.h(R.id.fragment_content, SettingsFragment.class);
+		fragmentTransaction.d(false);
+
+		// The change listener is attached to this same preferences file in onResume and detached
+		// in onPause, so it only fires while the screen is in the foreground.
+		sharedPreferences = getSharedPreferences(
+				z_2.a(this), Context.MODE_PRIVATE);
+		preferenceChangeListener = new PrefsChangeListener(0, this);
+
+		// Obtain the FirebaseAnalytics instance.
+		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+		mFirebaseAnalytics.a("show_mouse_jiggler_settings");
+
+	}
+
+	/**
+	 * Go back when the 'Up' button is pressed.
+	 */
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			onBackPressed();
+			return true;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * This is a preference fragment.
+	 */
+	public static class SettingsFragment extends r_2 {
+		
+		@Override
+	    public final void X(String rootKey) {
+	        // The lookups below depend on the keys "pref_pattern" and "pref_delay" existing in
+	        // R.xml.pref_mousejiggler. A missing key leaves that preference null, and its setup is
+	        // skipped.
+	        Y(rootKey, R.xml.pref_mousejiggler);
+
+			 // look up the pattern preference in the preference screen
+			 Preference patternPreference = null;
+			 z_2 preferenceManager = this.m0;
+			 if (preferenceManager != null) {
+				 PreferenceGroup preferenceScreen = preferenceManager.g;
+				 if (preferenceScreen != null) {
+					 patternPreference = preferenceScreen.E("pref_pattern");
+				 }
+			 }
+	        
+			 // If "pref_pattern" ever names a preference that is not a ListPreference, this cast
+			 // throws ClassCastException.
+			 ListPreference jigglePattern = (ListPreference) patternPreference;
+			 if (jigglePattern != null) {
+		        	// The e_2 instance is kept in the static field e_2.s. It is built once and
+		        	// then reused by every later SettingsFragment.
+		        	if (e_2.s == null) {
+		        		
+		        		 // not made yet. Make one.
+		        		e_2.s = new e_2(14, null); 
+		        	}
+		        	
+		        	jigglePattern.c0 = e_2.s;          
+		        	jigglePattern.h();
+		     }
+
+			 // look up the delay preference in the preference screen
+			 Preference delayPreference = null;
+			 z_2 delayPreferenceManager = this.m0;
+			 if (delayPreferenceManager != null) {
+				 PreferenceGroup preferenceScreen = delayPreferenceManager.g;
+				 if (preferenceScreen != null) {
+					 delayPreference = preferenceScreen.E("pref_delay");
+				 }
+			 }
+		        
+			 // If "pref_delay" ever names a preference that is not a SeekBarPreference, this cast
+			 // throws ClassCastException.
+			 SeekBarPreference jiggleDelayPreference = (SeekBarPreference) delayPreference;
+			 if (jiggleDelayPreference != null) {
+				 jiggleDelayPreference.c0 = new SummaryProvider(this);
+				 jiggleDelayPreference.h();
+				 jiggleDelayPreference.u = new SummaryProvider(this);
+			 }
+		    }
+	}
+
+	@Override
+	public final void onPause() {
+		super.onPause();
+
+		sharedPreferences
+				.unregisterOnSharedPreferenceChangeListener(this.preferenceChangeListener);
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		// This registration is balanced by the unregistration in onPause, so the listener is never
+		// registered twice.
+		sharedPreferences
+				.registerOnSharedPreferenceChangeListener(this.preferenceChangeListener);
+	}
+}
