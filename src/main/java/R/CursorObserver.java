@@ -1,6 +1,6 @@
 package R;
 
-import parsing.PatternParser;
+import app.parsing.PatternParser;
 
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -63,7 +63,7 @@ public final class CursorObserver extends ContentObserver {
                 synchronized (source) {
                     Iterator it = source.w.iterator();
                     if (it.hasNext()) {
-                        PatternParser.accept(it.next());
+                        PatternParser.checkElement(it.next());
                         throw null;
                     }
                 }

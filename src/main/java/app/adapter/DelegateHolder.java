@@ -17,7 +17,7 @@ import compat.InsetsBuilderBase;
 import compat.InsetsListener;
 import compat.InsetsSnapshot;
 
-import connector.EventConnectorImpl;
+import app.analytics.EventLogger;
 
 import consent.CachedProvider;
 import consent.ConsentComponent;
@@ -26,10 +26,10 @@ import consent.ConsentHolder;
 import consent.ConsentListener;
 import consent.ConsentListeners;
 import consent.ConsentManager;
-import consent.ConsentParameters;
+import app.privacy.ConsentParameters;
 import consent.ConsentPreferences;
 import consent.ConsentRequest;
-import consent.ConsentState;
+import app.consent.ConsentState;
 import consent.ContextProvider;
 import consent.EmptyProvider;
 import consent.FormLoader;
@@ -78,10 +78,10 @@ import schedule.ScheduleConfig;
 
 import settings.SettingsProvider;
 
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.PendingTask;
-import tasks.SuccessListener;
+import app.tasks.CancelListener;
+import app.tasks.FailureListener;
+import app.tasks.AsyncResult;
+import app.tasks.SuccessListener;
 
 import threads.MainThreadProvider;
 
@@ -321,7 +321,7 @@ public final class DelegateHolder implements ViewCallback,
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
-            PendingTask task = handler.worker.submit(
+            AsyncResult task = handler.worker.submit(
                     new CrashReportTask(handler, currentTimeMillis, ex, thread, settingsProvider));
             try {
                 // Failures are only logged, never rethrown, so the caller's own uncaught-exception
@@ -420,8 +420,8 @@ public final class DelegateHolder implements ViewCallback,
     public void onAdDismissed() {
         // The service is started before the running UI is shown, and the event is logged only
         // after both succeed.
-        Intent foregroundTrackpadServiceIntent = new Intent(((TrackpadFragment) delegate).k(), MouseJigglerForegroundService2.class);
-        ((TrackpadFragment) delegate).k().startForegroundService(foregroundTrackpadServiceIntent);
+        Intent foregroundTrackpadServiceIntent = new Intent(((TrackpadFragment) delegate).getActivity(), MouseJigglerForegroundService2.class);
+        ((TrackpadFragment) delegate).getActivity().startForegroundService(foregroundTrackpadServiceIntent);
         ((TrackpadFragment) delegate).showRunningUi();
         ((TrackpadFragment) delegate).analytics.logEvent("launch_mj_background_with_ad");
     }
@@ -500,7 +500,7 @@ public final class DelegateHolder implements ViewCallback,
 
     @Override
     public void onEvent(Bundle bundle) {
-        EventConnectorImpl analyticsConnector = (EventConnectorImpl) delegate;
+        EventLogger analyticsConnector = (EventLogger) delegate;
         analyticsConnector.logEvent("clx", "_ae", bundle);
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.d_2;
 
-import checks.Guards;
+import app.util.Checks;
 
 import common.CallbackHandle;
 
@@ -32,7 +32,7 @@ public final class EventLogger implements EventApi {
     public final ConcurrentHashMap callbacks = new ConcurrentHashMap();
 
     public EventLogger(MeasurementApi measurementApi) {
-        Guards.requireNotNull(measurementApi);
+        Checks.checkNotNull(measurementApi);
         this.delegate = measurementApi;
     }
 

@@ -5,11 +5,11 @@ import app.loader.ThreadCheck;
 import app.measurement.AnalyticsClient;
 import app.measurement.AnalyticsRuntime;
 import app.measurement.ConditionalPropertiesTask;
-import app.measurement.LabelPair;
-import app.measurement.LabelTracker;
+import app.measurement.ScreenInfo;
+import app.measurement.ScreenTracker;
 import app.measurement.MeasurementUtils;
 import app.measurement.TimingTracker;
-import app.measurement.UserProperty;
+import app.measurement.UserAttributeParcel;
 import app.measurement.Worker;
 
 import android.os.Bundle;
@@ -51,11 +51,11 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
         AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
 
-        LabelTracker tracker = runtime.labelTracker;
+        ScreenTracker tracker = runtime.screenTracker;
         AnalyticsRuntime.requireComponent(tracker);
-        LabelPair pair = tracker.current;
+        ScreenInfo pair = tracker.current;
         // This returns null when no label pair has been recorded.
-        return pair != null ? pair.secondary : null;
+        return pair != null ? pair.screenClass : null;
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
         AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
 
-        LabelTracker tracker = runtime.labelTracker;
+        ScreenTracker tracker = runtime.screenTracker;
         AnalyticsRuntime.requireComponent(tracker);
-        LabelPair pair = tracker.current;
-        return pair != null ? pair.primary : null;
+        ScreenInfo pair = tracker.current;
+        return pair != null ? pair.screenName : null;
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
         // Waiting on the worker from the worker itself could not finish before the timeout, so
         // this call is refused.
         if (client.getScheduler().isCurrentThread()) {
-            client.getLogger().error.log("Cannot get conditional user properties from analytics worker thread");
+            client.getLogger().errorLog.logMessage("Cannot get conditional user properties from analytics worker thread");
             return new ArrayList(0);
 
         } else {
@@ -139,13 +139,13 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
                 // A null result means the worker did not fill the reference within 5000 ms. The
                 // caller then gets an empty list.
                 if (list == null) {
-                    client.getLogger().error.logValue(null, "Timed out waiting for get conditional user properties");
+                    client.getLogger().errorLog.logWithArg(null, "Timed out waiting for get conditional user properties");
                     return new ArrayList();
                 }
 
                 return MeasurementUtils.convertConditionalUserProperties(list);
             } else {
-                client.getLogger().error.log("Cannot get conditional user properties from main thread");
+                client.getLogger().errorLog.logMessage("Cannot get conditional user properties from main thread");
                 return new ArrayList(0);
             }
         }
@@ -158,7 +158,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
         // refusal returns an empty map.
         boolean onWorker = client.getScheduler().isCurrentThread();
         if (onWorker) {
-            client.getLogger().error.log("Cannot get user properties from analytics worker thread");
+            client.getLogger().errorLog.logMessage("Cannot get user properties from analytics worker thread");
             return Collections.emptyMap();
         } else if (!ThreadCheck.isMainThread()) {
 
@@ -174,7 +174,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
             List list = (List) atomicReference.get();
 
             if (list == null) {
-                client.getLogger().error.logValue(Boolean.valueOf(z), "Timed out waiting for handle get user properties, includeInternal");
+                client.getLogger().errorLog.logWithArg(Boolean.valueOf(z), "Timed out waiting for handle get user properties, includeInternal");
                 return Collections.emptyMap();
             }
 
@@ -185,15 +185,15 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                Object value = ((UserProperty) next).getValue();
+                Object value = ((UserAttributeParcel) next).getValue();
                 if (value != null) {
-                    properties.put(((UserProperty) next).name, value);
+                    properties.put(((UserAttributeParcel) next).name, value);
                 }
             }
             return properties;
 
         } else {
-            client.getLogger().error.log("Cannot get user properties from main thread");
+            client.getLogger().errorLog.logMessage("Cannot get user properties from main thread");
             return Collections.emptyMap();
         }
     }

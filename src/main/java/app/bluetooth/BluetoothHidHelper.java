@@ -19,7 +19,7 @@ public final class BluetoothHidHelper {
     public final BluetoothAdapter adapter;
     public boolean connecting = false;
     public BluetoothHidDevice hidDevice;
-    public HidCallback callback;
+    public DeviceListener callback;
 
     public BluetoothHidHelper() {
     	// Null on hardware without Bluetooth.

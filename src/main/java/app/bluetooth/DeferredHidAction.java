@@ -42,7 +42,7 @@ public final class DeferredHidAction implements Runnable {
             case 0:
                 // The callback is read when this runs on the handler, not when it was posted, so a
                 // callback cleared in between gets nothing.
-                HidCallback callback = ((HidManager) obj).callback;
+                DeviceListener callback = ((HidManager) obj).callback;
                 if (callback != null) {
                     ((DeviceCallback) callback).setConnected(value);
                 }   // if

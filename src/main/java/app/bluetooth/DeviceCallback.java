@@ -127,7 +127,7 @@ public final class DeviceCallback implements DeviceListener {
                         // getClass throws if the holder is null. The proxy is stored before
                         // registerApp, whose callbacks are delivered through TaskExecutor(13).
                         hidManager.getClass();
-                        (hidManager.hidDevice = (BluetoothHidDevice) bluetoothProfile).registerApp(HidDescriptors.SDP_SETTINGS, null, HidDescriptors.OUT_QOS, new TaskExecutor(13), hidManager.hidCallback);
+                        (hidManager.hidDevice = (BluetoothHidDevice) bluetoothProfile).registerApp(HidDescriptors.SDP_SETTINGS, null, HidDescriptors.OUT_QOS, new TaskExecutor(13), hidManager.callbackAdapter);
                     }
                     ((HidConnectionManager) this.owner).updateConnections();
                     // Fan-out happens after updateConnections, as in onDeviceStateChanged.

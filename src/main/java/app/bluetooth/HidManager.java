@@ -21,7 +21,7 @@ public final class HidManager {
     public final GamepadReport gamepadReport = new GamepadReport(12);
 
     public BluetoothDevice connectedDevice;
-    public HidCallback callback;
+    public DeviceListener callback;
     public final HidCallbackAdapter callbackAdapter = new HidCallbackAdapter(this);
 
     public BluetoothHidDevice hidDevice;

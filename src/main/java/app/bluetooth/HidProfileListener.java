@@ -17,7 +17,7 @@ public final class HidProfileListener implements BluetoothProfile.ServiceListene
         // The proxy is stored before the callback runs, so the callback can already read
         // hidDevice.
         BluetoothHidHelper.hidDevice = bluetoothHidDevice;
-        HidCallback hidCallback = BluetoothHidHelper.callback;
+        DeviceListener hidCallback = BluetoothHidHelper.callback;
         if (hidCallback != null) {
             ((DeviceCallback)hidCallback).onProfileChanged(bluetoothHidDevice);
         } else {
@@ -31,7 +31,7 @@ public final class HidProfileListener implements BluetoothProfile.ServiceListene
         BluetoothHidHelper BluetoothHidHelper = this.owner;
         // This is cleared before notifying, so the callback never sees the stale proxy.
         BluetoothHidHelper.hidDevice = null;
-        HidCallback hidCallback = BluetoothHidHelper.callback;
+        DeviceListener hidCallback = BluetoothHidHelper.callback;
         if (hidCallback != null) {
             ((DeviceCallback)hidCallback).onProfileChanged((BluetoothHidDevice) null);
         }   // if

@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
-import h0.z_2;
+import prefs.PreferenceScreenHolder;
 
 /**
  * One class serves two registrations. eventType 0 handles adapter state changes, and any other
@@ -38,8 +38,8 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
         {
             case 0:
             {
-                // A broadcast that arrives while owner.m() is null is logged and dropped.
-                if (owner.m() == null)
+                // A broadcast that arrives while owner.getContext() is null is logged and dropped.
+                if (owner.getContext() == null)
                 {
                     Log.w("BluetoothSettings", "BluetoothStateReceiver got intent with no context");
                     return;
@@ -54,7 +54,7 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
 
             default:
             {
-                if (owner.m() == null)
+                if (owner.getContext() == null)
                 {
                     Log.w("BluetoothSettings", "BluetoothScanReceiver got intent with no context");
                     return;
@@ -81,16 +81,16 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
                         {
                             Preference preference1 = null;
                             String address = device.getAddress();
-                            z_2 m0 = owner.m0;
+                            PreferenceScreenHolder m0 = owner.screenHolder;
                             if (m0 != null)
                             {
-                                PreferenceGroup g = m0.g;
+                                PreferenceGroup g = m0.screen;
                                 if (g != null)
                                 {
                                     // The row is found by address, the key
                                     // BluetoothDevicePreference sets. If the group has no such
                                     // row, nothing is renamed.
-                                    preference1 = (Preference) g.E(address);
+                                    preference1 = (Preference) g.findPreference(address);
                                 }
                             }
                             devicePref = (BluetoothDevicePreference) preference1;

@@ -22,7 +22,7 @@ import be.mm.mousejiggler2.ui.main.MainActivity;
 
 import h0.r_2;
 import h0.u_2;
-import h0.z_2;
+import prefs.PreferenceScreenHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public class BluetoothSettingsFragment extends r_2
     {
         // Undoes the stateReceiver and controller registrations made in X, and stops
         // NotificationService.
-        Context context = this.m();
+        Context context = this.getContext();
         context.unregisterReceiver(this.stateReceiver);
         this.controller.unregister(context, this.bluetoothCallback);
         context.stopService(new Intent(context, NotificationService.class));
@@ -66,7 +66,7 @@ public class BluetoothSettingsFragment extends r_2
         // flag guards the call.
         if (this.receiverRegistered)
         {
-            this.m().unregisterReceiver(this.scanReceiver);
+            this.getContext().unregisterReceiver(this.scanReceiver);
             this.receiverRegistered = false;
         }
         this.T = true;
@@ -76,10 +76,10 @@ public class BluetoothSettingsFragment extends r_2
     public final void H()
     {
         this.T = true;
-        ((MainActivity) this.k()).k().G(2131886110);
-        ((MainActivity) this.k()).extendedFab.setEnabled(true);
-        ((MainActivity) this.k()).extendedFab.setText(2131886107);
-        ((MainActivity) this.k()).extendedFab.setIconResource(android.R.drawable.ic_input_add);
+        ((MainActivity) this.getActivity()).getSupportActionBar().G(2131886110);
+        ((MainActivity) this.getActivity()).extendedFab.setEnabled(true);
+        ((MainActivity) this.getActivity()).extendedFab.setText(2131886107);
+        ((MainActivity) this.getActivity()).extendedFab.setIconResource(android.R.drawable.ic_input_add);
         this.updateBluetoothState();
         this.V.requestFocus();
     }
@@ -108,7 +108,7 @@ public class BluetoothSettingsFragment extends r_2
         {
             StrictMode.setThreadPolicy(oldPolicy);
         }
-        Context context = this.m();
+        Context context = this.getContext();
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         this.controller = BluetoothHub.INSTANCE;
         // The helper returned here is shared by every row. The same callback must be passed to
@@ -128,7 +128,7 @@ public class BluetoothSettingsFragment extends r_2
             Preference next = (Preference) it.next();
             // Only rows recorded in the list are removed from the group. The list is emptied
             // afterwards so the iteration stays valid.
-            this.m0.g.H(next);
+            this.screenHolder.screen.H(next);
         }
 
         prefs.clear();
@@ -146,7 +146,7 @@ public class BluetoothSettingsFragment extends r_2
                 scanFilter.addAction("android.bluetooth.device.action.PAIRING_REQUEST");
                 scanFilter.addAction(BluetoothDevice.ACTION_NAME_CHANGED);
                 scanFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-                this.m().registerReceiver(this.scanReceiver, scanFilter);
+                this.getContext().registerReceiver(this.scanReceiver, scanFilter);
                 this.receiverRegistered = true;
                 if (this.bluetoothAdapter.getBondedDevices() != null)
                 {
@@ -172,12 +172,12 @@ public class BluetoothSettingsFragment extends r_2
             {
                 if (this.receiverRegistered)
                 {
-                    this.m().unregisterReceiver(this.scanReceiver);
+                    this.getContext().unregisterReceiver(this.scanReceiver);
                     this.receiverRegistered = false;
                 }
                 this.clearDevicePreferences();
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.k(), 2131886246, 1).show();
+                Toast.makeText(this.getActivity(), 2131886246, 1).show();
                 return;
             }
 
@@ -202,11 +202,11 @@ public class BluetoothSettingsFragment extends r_2
         if (device != null)
         {
             String address = device.getAddress();
-            z_2 m0 = this.m0;
+            PreferenceScreenHolder m0 = this.screenHolder;
             Object obj;
-            if (m0 != null && (obj = m0.g) != null)
+            if (m0 != null && (obj = m0.screen) != null)
             {
-                obj = ((PreferenceGroup) obj).E(address);
+                obj = ((PreferenceGroup) obj).findPreference(address);
             }
             else
             {
@@ -222,7 +222,7 @@ public class BluetoothSettingsFragment extends r_2
         }
         if (devicePref == null)
         {
-            devicePref = new BluetoothDevicePreference(this.m(), device, this.hidProfile);
+            devicePref = new BluetoothDevicePreference(this.getContext(), device, this.hidProfile);
         }
         BluetoothDevice prefDevice = devicePref.device;
         int state = prefDevice.getBondState();
@@ -259,7 +259,7 @@ public class BluetoothSettingsFragment extends r_2
             {
                 devicePref.u(false);
                 prefs.remove(devicePref);
-                this.m0.g.H(devicePref);
+                this.screenHolder.screen.H(devicePref);
                 return;
             }
 
@@ -288,7 +288,7 @@ public class BluetoothSettingsFragment extends r_2
                 // Each call for a bonded device appends the row to the list again.
                 // clearDevicePreferences removes every entry, repeats included.
                 prefs.add(devicePref);
-                this.m0.g.D(devicePref);
+                this.screenHolder.screen.D(devicePref);
                 return;
             }
         }

@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h0.z_2;
+import prefs.PreferenceScreenHolder;
 
 import util.Ordinals;
 
@@ -92,7 +92,7 @@ public final class MouseJiggler
 	public final void start()
 	{
 		SharedPreferences preferences = context.getSharedPreferences(
-                z_2.a(context), 0);
+                PreferenceScreenHolder.a(context), 0);
 		randomDelay = preferences.getBoolean("pref_random", false);
 		// pref_delay holds seconds minus one. A stored 0, or a missing value, gives 1000 ms, and a
 		// stored 4 gives 5000 ms.

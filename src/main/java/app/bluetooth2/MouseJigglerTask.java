@@ -37,7 +37,7 @@ public final class MouseJigglerTask implements Runnable
                     if (now - owner.lastMoveTime > 300000L)
                     {
                         owner.lastMoveTime = new Date().getTime();
-                        owner.analytics.a("mouse_jiggler_running");
+                        owner.analytics.logEvent("mouse_jiggler_running");
                     }
                     int x = owner.pickMoveDistance();
                     int y = owner.pickMoveDistance();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.Wf;
 import com.google.android.gms.internal.ads.pI;
 
-import coroutinecontext.ExecutionContext;
+import app.context.ExecutionContext;
 import coroutines.DefaultJob;
 import coroutines.FailedResult;
 import coroutines.JobKey;

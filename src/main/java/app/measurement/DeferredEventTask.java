@@ -15,9 +15,9 @@ public final class DeferredEventTask implements Runnable {
     public final boolean secondFlag;
     public final long timestamp;
     public final boolean thirdFlag;
-    public final MeasurementCore core;
+    public final AnalyticsClient core;
 
-    public DeferredEventTask(MeasurementCore core, String origin, String name, long timestamp, Bundle params, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
+    public DeferredEventTask(AnalyticsClient core, String origin, String name, long timestamp, Bundle params, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
         this.origin = origin;
         this.name = name;
         this.timestamp = timestamp;

@@ -1,7 +1,7 @@
 package app.measurement;
 
 /**
- * The constructor fixes mode: 1 for screen tracking, 0 for an event on MeasurementCore. Any
+ * The constructor fixes mode: 1 for screen tracking, 0 for an event on AnalyticsClient. Any
  * nonzero mode takes the screen path.
  */
 public final class DispatchRunnable implements Runnable {
@@ -21,7 +21,7 @@ public final class DispatchRunnable implements Runnable {
         this.owner = owner;
     }
 
-    public DispatchRunnable(MeasurementCore measurementCore, EventRecord eventRecord, long timestamp, boolean flag, EventRecord previousRecord) {
+    public DispatchRunnable(AnalyticsClient measurementCore, EventRecord eventRecord, long timestamp, boolean flag, EventRecord previousRecord) {
         this.mode = 0;
         this.subject = eventRecord;
         this.timestamp = timestamp;
@@ -39,12 +39,12 @@ public final class DispatchRunnable implements Runnable {
         EventTarget eventTarget = this.owner;
         switch (mode) {
             case 0:
-                MeasurementCore measurementCore = (MeasurementCore) eventTarget;
+                AnalyticsClient measurementCore = (AnalyticsClient) eventTarget;
                 // The event is marked pending before it is dispatched, and finished against the
                 // previous record afterwards.
                 measurementCore.addPendingEvent((EventRecord) subject);
-                MeasurementCore.dispatchEvent(measurementCore, (EventRecord) subject, this.timestamp, false, this.flag);
-                MeasurementCore.finishEvent(measurementCore, (EventRecord) subject, (EventRecord) other);
+                AnalyticsClient.dispatchEvent(measurementCore, (EventRecord) subject, this.timestamp, false, this.flag);
+                AnalyticsClient.finishEvent(measurementCore, (EventRecord) subject, (EventRecord) other);
                 return;
             default:
                 screenTracker = (ScreenTracker) eventTarget;

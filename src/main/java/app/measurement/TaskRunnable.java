@@ -21,6 +21,7 @@ import app.tasks.ResultExecutors;
 import app.tasks.SettableResult;
 import app.tasks.SuccessListener;
 import app.text.ToStringBuilder;
+import app.util.Checks;
 import app.util.Utils;
 import app.worker.Worker;
 
@@ -74,7 +75,7 @@ public final class TaskRunnable implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                MeasurementCore measurementCore = (MeasurementCore) target;
+                AnalyticsClient measurementCore = (AnalyticsClient) target;
                 measurementCore.setMeasurementEnabled((Boolean) this.payload, true);
                 return;
             case 1:
@@ -143,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                 appMeasurementApp.eventDatabase = eventDatabase;
                 PackageSettings packageSettings = appMeasurementApp.getPackageSettings();
                 AppContext appContext = appMeasurementApp.appContext;
-                Utils.checkNotNull(appContext);
+                Checks.checkNotNull(appContext);
                 packageSettings.appContext = appContext;
                 MetricsWorker metricsWorker = new MetricsWorker(appMeasurementApp);
                 metricsWorker.initialize();
@@ -269,7 +270,7 @@ public final class TaskRunnable implements Runnable {
                         Exception exception = ((AsyncResult) this.payload).getException();
                         // A failed result is expected to hold an exception; a null one throws
                         // here.
-                        Utils.checkNotNull(exception);
+                        Checks.checkNotNull(exception);
                         failureListener.onFailure(exception);
                     }
                 }
@@ -332,23 +333,23 @@ public final class TaskRunnable implements Runnable {
                     callback.onFailure(th);
                     return;
                 }
-                ((MeasurementCore) callback.owner).checkThread();
+                ((AnalyticsClient) callback.owner).checkThread();
                 // With trigger tracking on, the timestamp is stored per source, backoff resets to
                 // 1 and the next trigger is registered. With it off, only the pending flag is
                 // cleared and no timestamp is kept.
-                if (((MeasurementCore) callback.owner).getSettings().isEnabled(null, Flags.TRIGGER_URI_TRACKING)) {
-                    SparseArray timestamps = ((MeasurementCore) callback.owner).getPreferences().getTriggerUriTimestamps();
+                if (((AnalyticsClient) callback.owner).getSettings().isEnabled(null, Flags.TRIGGER_URI_TRACKING)) {
+                    SparseArray timestamps = ((AnalyticsClient) callback.owner).getPreferences().getTriggerUriTimestamps();
                     timestamps.put(((TriggerUriParcel) callback.subject).source, Long.valueOf(((TriggerUriParcel) callback.subject).timestamp));
-                    ((MeasurementCore) callback.owner).getPreferences().setTriggerUriTimestamps(timestamps);
-                    ((MeasurementCore) callback.owner).triggerPending = false;
-                    ((MeasurementCore) callback.owner).triggerBackoff = 1;
-                    ((MeasurementCore) callback.owner).getLogger().infoLog.logWithArg(((TriggerUriParcel) callback.subject).uri, "Successfully registered trigger URI");
-                    ((MeasurementCore) callback.owner).registerNextTrigger();
+                    ((AnalyticsClient) callback.owner).getPreferences().setTriggerUriTimestamps(timestamps);
+                    ((AnalyticsClient) callback.owner).triggerPending = false;
+                    ((AnalyticsClient) callback.owner).triggerBackoff = 1;
+                    ((AnalyticsClient) callback.owner).getLogger().infoLog.logWithArg(((TriggerUriParcel) callback.subject).uri, "Successfully registered trigger URI");
+                    ((AnalyticsClient) callback.owner).registerNextTrigger();
                     return;
                 }
-                ((MeasurementCore) callback.owner).triggerPending = false;
-                ((MeasurementCore) callback.owner).registerNextTrigger();
-                ((MeasurementCore) callback.owner).getLogger().infoLog.logWithArg(((TriggerUriParcel) callback.subject).uri, "registerTriggerAsync ran. uri");
+                ((AnalyticsClient) callback.owner).triggerPending = false;
+                ((AnalyticsClient) callback.owner).registerNextTrigger();
+                ((AnalyticsClient) callback.owner).getLogger().infoLog.logWithArg(((TriggerUriParcel) callback.subject).uri, "registerTriggerAsync ran. uri");
                 return;
             case 13:
                 Worker.process((Worker) target, (Job) this.payload);

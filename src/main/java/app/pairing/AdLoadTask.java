@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.Sd;
 import com.google.android.gms.internal.ads.f7;
 import com.google.android.gms.internal.ads.va;
 
-import e.O_2;
+import e.ScheduleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,15 +121,15 @@ public final class AdLoadTask implements Runnable {
                 }
                 // Ad size takes the width in dp, e.g. 1080 px at density 2.625 gives 411.
                 adView.setAdSize(p1.g_2.a(mainActivity, (int) (width / displayMetrics.density)));
-                int appState = MouseJigglerApp.appState;
+                int appState = MouseJigglerApp.DEFAULT_VALUE;
                 adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 // The banner is always created and loaded; the remote flag only decides between
                 // VISIBLE (0) and GONE (8).
-                adView.setVisibility(!y3.b_2.b().a("show_banner_ad") ? 8 : 0);
+                adView.setVisibility(!app.config.RemoteConfigManager.getInstance().getBoolean("show_banner_ad") ? 8 : 0);
                 adView.setAdListener(new ViewStateCallback(mainActivity, 2));
                 ((LinearLayout) mainActivity.findViewById(R.id.banner_ad_container)).addView(adView);
-                O_2 requestBuilder = new O_2(12);
-                adView.a(new p1.f_2(requestBuilder));
+                ScheduleConfig requestBuilder = new ScheduleConfig(12);
+                adView.a(new p1.AdRequestWrapper(requestBuilder));
                 return;
             }
         }

@@ -53,11 +53,11 @@ public final class BondStateReceiver extends BroadcastReceiver {
                         String name = bluetoothDevice.getName();
                         Et builder = new Et(this.activity);
                         builder.r(name);
-                        e.g_2 params = (e.g_2) builder.s;
-                        params.f = params.a.getText(R.string.paring_success_dialog_content);
+                        e.DialogParams params = (e.DialogParams) builder.s;
+                        params.message = params.context.getText(R.string.paring_success_dialog_content);
                         // DialogClickListener kind 2 returns to MainActivity.
                         builder.p(R.string.paring_success_dialog_button_text, new DialogClickListener(this.activity, 2));
-                        ((e.g_2) builder.s).k = false;
+                        ((e.DialogParams) builder.s).cancelable = false;
                         builder.s();
                         if (BluetoothHidHelper.hasNoHidUuid(bluetoothDevice)) {
                             this.activity.analytics.logEvent("pairing_success_device_supported");
@@ -73,12 +73,12 @@ public final class BondStateReceiver extends BroadcastReceiver {
                         Et builder = new Et(this.activity);
                         builder.r(name);
                         Spanned message = Html.fromHtml(this.activity.getString(R.string.paring_failed_dialog_content, this.activity.deviceName));
-                        e.g_2 params = (e.g_2) builder.s;
-                        params.f = message;
+                        e.DialogParams params = (e.DialogParams) builder.s;
+                        params.message = message;
                         // DialogClickListener kind 1 does nothing beyond the dialog's own
                         // dismissal.
                         builder.p(R.string.paring_success_dialog_button_text, new DialogClickListener(this.activity, 1));
-                        ((e.g_2) builder.s).k = false;
+                        ((e.DialogParams) builder.s).cancelable = false;
                         builder.s();
                         if (BluetoothHidHelper.hasNoHidUuid(bluetoothDevice)) {
                             this.activity.analytics.logEvent("pairing_failed_device_supported");

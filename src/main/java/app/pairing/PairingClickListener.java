@@ -31,8 +31,8 @@ public final class PairingClickListener implements View.OnClickListener {
                 // Uses the view's context, so the dialog is themed by the clicked view's context.
                 Et et = new Et(view.getContext());
                 et.q(R.string.dialog_title);
-                e.g_2 params = (e.g_2) et.s;
-                params.f = params.a.getText(R.string.dialog_content);
+                e.DialogParams params = (e.DialogParams) et.s;
+                params.message = params.context.getText(R.string.dialog_content);
                 et.p(R.string.paring_success_dialog_button_text, new ButtonClickHandler(2, this));
                 et.s();
                 return;
@@ -47,7 +47,7 @@ public final class PairingClickListener implements View.OnClickListener {
                 // is 0, GONE is 8).
                 newDeviceActivity.sectionOneView.setVisibility(0);
                 newDeviceActivity.sectionTwoView.setVisibility(0);
-                newDeviceActivity.linkText.setVisibility(0);
+                newDeviceActivity.linkText2.setVisibility(0);
                 newDeviceActivity.sectionThreeView.setVisibility(8);
                 return;
         }

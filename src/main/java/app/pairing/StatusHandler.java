@@ -1,6 +1,7 @@
 package app.pairing;
 
-import Y1.a0_2;
+import app.consent.ConsentState;
+import app.privacy.ConsentFormStatus;
 
 import android.util.Log;
 import android.widget.Toast;
@@ -43,13 +44,13 @@ public final class StatusHandler implements J2.a_2 {
                 }
                 // getAndSet(true) lets only the first call that sees consent as available start
                 // the loader thread, so repeated callbacks never load ads twice.
-                if (mainActivity.consentInformation.a() && !mainActivity.adsStarted.getAndSet(true)) {
+                if (mainActivity.consentInformation.canRequestAds() && !mainActivity.adsStarted.getAndSet(true)) {
                     new Thread(new AdLoadTask(mainActivity, 0)).start();
                 }
-                a0_2 consentInformation = mainActivity.consentInformation;
+                ConsentState consentInformation = mainActivity.consentInformation;
                 // When consent status is REQUIRED the options menu is rebuilt so it reflects that
                 // state.
-                if (consentInformation != null && consentInformation.b() == J2.d_2.REQUIRED) {
+                if (consentInformation != null && consentInformation.getPrivacyOptionsStatus() == ConsentFormStatus.REQUIRED) {
                     mainActivity.invalidateOptionsMenu();
                     return;
                 }

@@ -75,7 +75,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 AnalyticsClient client = (AnalyticsClient) target;
                 // Only this key triggers work. Changes to any other key are ignored.
                 if ("IABTCF_TCString".equals(key)) {
-                    client.getLogger().debug.log("IABTCF_TCString change picked up in listener.");
+                    client.getLogger().debugLog.logMessage("IABTCF_TCString change picked up in listener.");
                     DelayedTask task = client.delayedTask;
                     Checks.checkNotNull(task);
                     // The task is scheduled 500 ms out and is not run inline in the listener.

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 
@@ -12,7 +12,7 @@ import be.mm.mousejiggler2.ui.preference.MouseJigglerPreferenceActivity;
 public final class SummaryProvider implements PreferenceSummary {
     @Override
     public final CharSequence provideSummary(Preference preference) {
-        z_2 fragment = this.owner;
+        Fragment fragment = this.owner;
         SeekBarPreference seekBarPreference = (SeekBarPreference) preference;
 
         // The shown value is one more than the stored seek bar value, so a stored 0 is shown as 1.

@@ -2,7 +2,7 @@ package app.random;
 
 import app.loader.ThreadStorage;
 
-import checks.NullChecks;
+import app.util.Checks;
 
 import java.util.Random;
 
@@ -16,7 +16,7 @@ public final class PerThreadRandom extends RandomBase {
     public final Random getRandom() {
         Object obj = this.storage.get();
         // Fails fast with a message if storage yields null, instead of returning null.
-        NullChecks.checkExpressionValue(obj, "implStorage.get()");
+        Checks.checkNotNull(obj, "implStorage.get()");
         return (Random) obj;
     }
 }

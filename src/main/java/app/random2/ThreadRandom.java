@@ -2,7 +2,7 @@ package app.random2;
 
 import app.random.RandomBase;
 
-import runtime.RuntimeSupport;
+import app.util.Checks;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -15,7 +15,7 @@ public final class ThreadRandom extends RandomBase {
     @Override
     public final Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        RuntimeSupport.checkExpressionNotNull(current, "current()");
+        Checks.checkNotNull(current, "current()");
         return current;
     }
 }

@@ -34,11 +34,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 RateUsActivity activity = (RateUsActivity) target;
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) payload;
-                String[] rateNames = RateUsActivity.NAMES;
+                String[] rateNames = RateUsActivity.QUOTES;
                 // Throws NullPointerException when no activity was given, before any event is
                 // logged.
                 activity.getClass();
-                firebaseAnalytics.a("click_on_rate_us");
+                firebaseAnalytics.logEvent("click_on_rate_us");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The store link comes from resources; startActivity throws if no app handles a
                 // view intent for it.
@@ -48,9 +48,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 RateUsActivity declineActivity = (RateUsActivity) target;
                 FirebaseAnalytics declineAnalytics = (FirebaseAnalytics) payload;
-                String[] declineNames = RateUsActivity.NAMES;
+                String[] declineNames = RateUsActivity.QUOTES;
                 declineActivity.getClass();
-                declineAnalytics.a("click_on_do_not_rate_us");
+                declineAnalytics.logEvent("click_on_do_not_rate_us");
                 // Declining sends the user straight to the main screen.
                 declineActivity.startActivity(new Intent(declineActivity, (Class<?>) MainActivity.class));
                 return;

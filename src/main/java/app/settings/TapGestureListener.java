@@ -38,10 +38,10 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     public final void startJiggle() {
         V1_2 owner = this.owner;
         if (this.jiggling) {
-            TapRecorder r = (TapRecorder) owner.r;
+            TapRecorder r = (TapRecorder) owner.target;
             r.record(1, true);
         } else {
-            TapRecorder r2 = (TapRecorder) owner.r;
+            TapRecorder r2 = (TapRecorder) owner.target;
             r2.record(0, true);
         }
     }
@@ -52,11 +52,11 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     public final void stopJiggle() {
         V1_2 owner = this.owner;
         if (this.jiggling) {
-            TapRecorder r = (TapRecorder) owner.r;
+            TapRecorder r = (TapRecorder) owner.target;
             r.record(1, false);
             this.jiggling = false;
         } else {
-            TapRecorder r2 = (TapRecorder) owner.r;
+            TapRecorder r2 = (TapRecorder) owner.target;
             r2.record(0, false);
         }
     }

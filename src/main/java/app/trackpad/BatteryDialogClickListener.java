@@ -29,15 +29,15 @@ public class BatteryDialogClickListener implements DialogInterface.OnClickListen
                 if (checkBox.isChecked()) {
                     prefs.resetFlag("pref_settingBatteryDialog");
                 }
-                owner.start(true);
+                owner.launchJiggler(true);
                 return;
             default:
                 if (checkBox.isChecked()) {
                     prefs.resetFlag("pref_settingBatteryDialog");
                 }
                 final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.parse("package:" + owner.m().getPackageName()));
-                owner.W(intent);
+                intent.setData(Uri.parse("package:" + owner.getContext().getPackageName()));
+                owner.startActivity(intent);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.pI;
 
 import d2.p_2;
 
-import e.g_2;
+import e.DialogParams;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -42,11 +42,11 @@ public final class ClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                if (owner.isRunning()) {
-                    owner.stop();
+                if (owner.isJigglerServiceRunning()) {
+                    owner.stopJiggler();
                     final TrackpadFragment f = owner;
-                    if (new Date().getTime() - f.startTime > 1000 * 60 * 5) {
-                        final C_2 activity = f.k();
+                    if (new Date().getTime() - f.lastLaunchTime > 1000 * 60 * 5) {
+                        final C_2 activity = f.getActivity();
                         final SettingsStore prefs = new SettingsStore(activity);
                         long firstOpenDate = prefs.prefs.getLong("pref_settingFirstOpenDate", 0);
                         final long lastRateUsDate = prefs.prefs.getLong("pref_settingLastRateUsDate", 0);
@@ -65,8 +65,8 @@ public final class ClickHandler implements View.OnClickListener {
                                     || (calendar.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR))) {
                                 prefs.prefs.edit().putLong("pref_settingLastRateUsDate", today).apply();
                                 // If the rate-us screen is enabled in the remote config
-                                if (y3.b_2.b().a("show_rate_us_screen")) {
-                                    final Context context = f.m();
+                                if (app.config.RemoteConfigManager.getInstance().getBoolean("show_rate_us_screen")) {
+                                    final Context context = f.getContext();
                                     final Context applicationContext = context.getApplicationContext();
                                     final G2.f_2 reviewService = new G2.f_2(applicationContext != null ? applicationContext : context);
                                     final v1.a_2 reviewManager = new v1.a_2(reviewService);
@@ -114,36 +114,36 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                     }
-                } else if (owner.isAdRequired()) {
-                    if (y3.b_2.b().a("forbid_no_ad_loaded_for_suspicious_reason") && ViewUtils.adLoadSuspicious) {
-                        owner.handleNoAdLoaded();
+                } else if (owner.canShowRewardedAd()) {
+                    if (app.config.RemoteConfigManager.getInstance().getBoolean("forbid_no_ad_loaded_for_suspicious_reason") && ViewUtils.adLoadSuspicious) {
+                        owner.handleAdUnavailable();
                     } else {
-                        final Context context = owner.m();
+                        final Context context = owner.getContext();
                         Et builder = new Et(context);
                         builder.q(2131886224);
                         final Spanned[] items = new Spanned[]{
                                 Html.fromHtml(owner.q(2131886223)),
                                 Html.fromHtml("" + owner.q(2131886222))
                         };
-                        final g_2 params = (g_2) builder.s;
+                        final DialogParams params = (DialogParams) builder.s;
                         params.m = items;
                         params.o = new DialogDismissListener(1);
                         params.t = 0;
                         params.s = true;
                         builder.p(2131886228, new DialogClickListener(7, owner));
-                        final g_2 negativeParams = (g_2) builder.s;
-                        negativeParams.i = negativeParams.a.getText(2131886221);
+                        final DialogParams negativeParams = (DialogParams) builder.s;
+                        negativeParams.i = negativeParams.context.getText(2131886221);
                         negativeParams.j = new DialogDismissListener(2);
                         builder.l().show();
                     }
-                } else if (owner.canStart()) {
-                    owner.start(true);
+                } else if (owner.checkBatteryOptimization()) {
+                    owner.launchJiggler(true);
                 }
 
                 return;
 
             default:
-                pI.R(owner.k(), new ReviewNoOpListener());
+                pI.R(owner.getActivity(), new ReviewNoOpListener());
         }
     }
 }

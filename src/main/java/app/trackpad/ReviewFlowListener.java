@@ -22,7 +22,7 @@ public final class ReviewFlowListener implements d2.c_2 {
     public void a(d2.h_2 task) {
         if (task.i()) {
             final G2.b_2 reviewInfo = (G2.b_2) task.g();
-            final Activity activity = owner.k();
+            final Activity activity = owner.getActivity();
             final G2.c_2 info = (G2.c_2) reviewInfo;
             p_2 flow;
             if (info.r) {

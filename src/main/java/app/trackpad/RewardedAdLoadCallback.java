@@ -18,7 +18,7 @@ public final class RewardedAdLoadCallback extends z1.b_2 {
     public final void a(final k_2 loadAdError) {
         final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_failed_to_load_" + loadAdError.b);
-        ViewUtils.setAdLoaded(owner.m(), owner.analytics, false);
+        ViewUtils.setAdLoaded(owner.getContext(), owner.analytics, false);
         owner.rewardedAd = null;
         owner.adLoading = false;
     }
@@ -27,7 +27,7 @@ public final class RewardedAdLoadCallback extends z1.b_2 {
         final Qc rewardedAd = (Qc) loadedAd;
         final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_loaded");
-        ViewUtils.setAdLoaded(owner.m(), owner.analytics, true);
+        ViewUtils.setAdLoaded(owner.getContext(), owner.analytics, true);
         owner.rewardedAd = rewardedAd;
         owner.adLoading = false;
     }

@@ -1,10 +1,6 @@
 package app.trackpad;
 
-import A2.m_2;
 import A2.o_2;
-
-import Y1.W_2;
-import Y1.a0_2;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -30,13 +26,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import app.adapter.DelegateHolder;
 import app.bluetooth.DeviceCallback;
 import app.bluetooth2.MouseJiggler;
 import app.bluetooth2.MouseJigglerTask;
-import app.settings.AppPreferenceRepositoryImpl;
+import app.settings.SettingsStore;
 import app.settings.MouseController;
 import app.settings.TapRecorder;
 
@@ -53,15 +49,23 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.O_2;
-import e.n_2;
+import app.config.RemoteConfigManager;
+import app.consent.ConsentHolder;
+import app.consent.ConsentRegistry;
+import app.consent.ConsentState;
+import app.privacy.ConsentFormStatus;
+import app.review.ClickDispatcher;
+import app.snackbar.ActionSnackbar;
+
+import e.ActionBarHost;
+import e.ScheduleConfig;
 
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class TrackpadFragment extends z_2 {
+public class TrackpadFragment extends Fragment {
 
     public static final int NO_FLAGS = 0;
 
@@ -85,23 +89,23 @@ public class TrackpadFragment extends z_2 {
 
         MouseController controller = new MouseController(new ReviewCompleteListener(this));
         taskScheduler = controller;
-        Context context = m();
-        DeviceCallback callback = controller.callback;
-        controller.registry.register(context, callback);
+        Context context = getContext();
+        DeviceCallback callback = controller.tickTask;
+        controller.timeSource.register(context, callback);
         // Start the periodic task once
-        if (controller.future == null) {
+        if (controller.pendingTask == null) {
             // The period is 11250 microseconds, or 11.25 ms, which is about 89 runs per second,
             // starting at once on a single thread. The null check keeps a second call from
             // stacking another executor.
-            controller.future = (controller.executor = new ScheduledThreadPoolExecutor(1))
+            controller.pendingTask = (controller.executor = new ScheduledThreadPoolExecutor(1))
                     .scheduleAtFixedRate(new androidx.activity.d_2(11, controller), 0L, 11250L, TimeUnit.MICROSECONDS);
         }
 
         receiverRegistrar = new TapRecorder(controller);
 
-        analytics = FirebaseAnalytics.getInstance(k());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 
-        jiggleScheduler = new MouseJiggler(m());
+        jiggleScheduler = new MouseJiggler(getContext());
 
         loadRewardedAd();
     }
@@ -110,12 +114,12 @@ public class TrackpadFragment extends z_2 {
     public final View B(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_trackpad, container, false);
 
-        trackpadController = new V1_2(m(), receiverRegistrar);
+        trackpadController = new V1_2(getContext(), receiverRegistrar);
 
         rootView.findViewById(2131296411)
                 .setOnTouchListener(new TouchHandler(NO_FLAGS, this));
 
-        contentFrame = (FrameLayout) k().findViewById(android.R.id.content);
+        contentFrame = (FrameLayout) getActivity().findViewById(android.R.id.content);
         floatingButton = (FloatingActionButton) rootView.findViewById(R.id.extended_fab_trackpad);
 
         // The UI reflects a jiggler that is already running, for example a service that outlived
@@ -128,13 +132,13 @@ public class TrackpadFragment extends z_2 {
 
         floatingButton.setOnClickListener(new ClickHandler(this, NO_FLAGS));
 
-        analytics.a("show_trackpad");
+        analytics.logEvent("show_trackpad");
 
-        AppPreferenceRepositoryImpl settings = new AppPreferenceRepositoryImpl(k());
+        SettingsStore settings = new SettingsStore(getActivity());
         // The flag is true only until the first display. It is reset here and the user property is
         // recorded once.
         if (settings.readBoolean("pref_settingTrackpadNeverShown")) {
-            analytics.a("show_trackpad_first_time");
+            analytics.logEvent("show_trackpad_first_time");
             settings.resetFlag("pref_settingTrackpadNeverShown");
             i0_2 measurement = analytics.a;
             measurement.f(new k0_2(measurement, null, "trackpad_used", "true", false));
@@ -146,17 +150,17 @@ public class TrackpadFragment extends z_2 {
     @Override
     public final void C() {
         MouseController controller = this.taskScheduler;
-        Context context = m();
+        Context context = getContext();
         // The executor is shut down and the future cleared so a later call to A can start a fresh
         // one. Without nulling the future, A would skip scheduling.
-        if (controller.future != null) {
+        if (controller.pendingTask != null) {
             controller.executor.shutdownNow();
-            controller.future.cancel(true);
-            controller.future = null;
+            controller.pendingTask.cancel(true);
+            controller.pendingTask = null;
         }
-        DeviceCallback callback = controller.callback;
+        DeviceCallback callback = controller.tickTask;
         // This undoes the register call made in A, using the same callback instance.
-        controller.registry.unregister(context, callback);
+        controller.timeSource.unregister(context, callback);
         T = true;
     }
 
@@ -183,10 +187,10 @@ public class TrackpadFragment extends z_2 {
 
     public final boolean canShowRewardedAd() {
         String countryCode = Locale.getDefault().getCountry();
-        if (countryCode != null) {
+        if (countryCode != null && !countryCode.isEmpty()) {
             // The restricted list is looked up in the active cache first, then in handler.d, and
             // falls back to an empty string, which restricts no country.
-            z3.i_2 handler = y3.b_2.b().g;
+            z3.i_2 handler = RemoteConfigManager.getInstance().g;
             z3.d_2 activeCache = handler.c;
             String restrictedAdMobCountries = z3.i_2.b(activeCache, "ad_mob_restricted_countries");
             if (restrictedAdMobCountries != null) {
@@ -202,12 +206,12 @@ public class TrackpadFragment extends z_2 {
             // matches anywhere in the list string.
             if (!restrictedAdMobCountries.isEmpty()
                 && restrictedAdMobCountries.contains(countryCode.toUpperCase())) {
-                analytics.a("user_from_restricted_admob_country");
+                analytics.logEvent("user_from_restricted_admob_country");
                 return false;
             }
         }
         // Outside restricted countries the remote flag alone decides.
-        return y3.b_2.b().a("can_show_rewarded_ad");
+        return RemoteConfigManager.getInstance().getBoolean("can_show_rewarded_ad");
     }
 
     /**
@@ -216,31 +220,31 @@ public class TrackpadFragment extends z_2 {
      * @return true if battery optimizations are ignored or the dialog is disabled, false otherwise
      */
     public final boolean checkBatteryOptimization() {
-        String packageName = k().getPackageName();
-        PowerManager powerManager = (PowerManager) k().getSystemService(Context.POWER_SERVICE);
+        String packageName = getActivity().getPackageName();
+        PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(
             packageName);
-        AppPreferenceRepositoryImpl appPreferenceRepository = new AppPreferenceRepositoryImpl(
-            k());
+        SettingsStore appPreferenceRepository = new SettingsStore(
+            getActivity());
 
         if (!isIgnoringBatteryOptimizations && appPreferenceRepository.readBoolean(
             "pref_settingBatteryDialog")) {
-            LayoutInflater inflater = LayoutInflater.from(m());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             View dialogView = inflater.inflate(R.layout.dialog_battery_settings,
                 null);
             CheckBox checkBoxDoNotShow = (CheckBox) dialogView.findViewById(
                 R.id.checkBoxDoNotShowAgain);
             Et dialogBuilder = new Et(
-                m());
+                getContext());
             dialogBuilder.q(R.string.battery_settings_dialog_title);
-            ((e.g_2) dialogBuilder.s).p = dialogView;
+            ((e.DialogParams) dialogBuilder.s).p = dialogView;
             dialogBuilder.p(R.string.dialog_button_fix,
                 new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 1));
             BatteryDialogClickListener negativeListener =
                 new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 0);
-            e.g_2 alertParams = (e.g_2) dialogBuilder.s;
-            alertParams.i = alertParams.a.getText(R.string.dialog_button_negative);
-            ((e.g_2) dialogBuilder.s).j = negativeListener;
+            e.DialogParams alertParams = (e.DialogParams) dialogBuilder.s;
+            alertParams.i = alertParams.context.getText(R.string.dialog_button_negative);
+            ((e.DialogParams) dialogBuilder.s).j = negativeListener;
             dialogBuilder.s();
         }
         // The dialog is asynchronous, so this result reflects the state before the user answers.
@@ -254,7 +258,7 @@ public class TrackpadFragment extends z_2 {
             return true;
         }
 
-        ActivityManager manager = (ActivityManager) k().getSystemService(
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(
             Context.ACTIVITY_SERVICE);
 
         // Only this app's own services are listed on newer Android, which is enough to find
@@ -278,7 +282,7 @@ public class TrackpadFragment extends z_2 {
                 if (rewardedAd != null) {
                     rewardedAd.c.q = new RewardedAdCallback(
                         this);
-                    rewardedAd.b(k(), new DelegateHolder(this));
+                    rewardedAd.b(getActivity(), new DelegateHolder(this));
                 } else {
                     handleAdUnavailable();
                     // The snackbar explains the missing ad. A new load starts only if none is
@@ -288,17 +292,17 @@ public class TrackpadFragment extends z_2 {
                     }
                 }
             } else {
-                Intent jigglerService = new Intent(k(),
+                Intent jigglerService = new Intent(getActivity(),
                     MouseJigglerForegroundService2.class);
-                k().startForegroundService(jigglerService);
+                getActivity().startForegroundService(jigglerService);
                 showRunningUi();
-                analytics.a("launch_mj_background_without_ad");
+                analytics.logEvent("launch_mj_background_without_ad");
             }
         } else {
             foregroundRequested = false;
             jiggleScheduler.start();
             showRunningUi();
-            analytics.a("launch_mj_foreground");
+            analytics.logEvent("launch_mj_foreground");
         }
     }
 
@@ -307,26 +311,26 @@ public class TrackpadFragment extends z_2 {
         // launchJiggler does not start a second one.
         if (rewardedAd == null) {
             adLoading = true;
-            Qc.a(m(), "ca-app-pub-0000000000000000/0000000000",
-                new p1.f_2(new O_2(12)),
+            Qc.a(getContext(), "ca-app-pub-0000000000000000/0000000000",
+                new p1.AdRequestWrapper(new ScheduleConfig(12)),
                 new RewardedAdLoadCallback(this));
         }
     }
 
     public final void showRunningUi() {
-        ((n_2) k()).k().G(R.string.menu_title_stop);
-        ((ProgressBar) ((InputActivity) k()).findViewById(
+        ((ActionBarHost) getActivity()).getSupportActionBar().G(R.string.menu_title_stop);
+        ((ProgressBar) ((InputActivity) getActivity()).findViewById(
             R.id.progressBar)).setVisibility(View.VISIBLE);
-        ((InputActivity) k()).bannerAdView.setVisibility(
-            y3.b_2.b().a("show_bottom_banner_ad") ? View.VISIBLE : View.GONE);
+        ((InputActivity) getActivity()).bottomBannerAd.setVisibility(
+            RemoteConfigManager.getInstance().getBoolean("show_bottom_banner_ad") ? View.VISIBLE : View.GONE);
         floatingButton.setImageResource(R.drawable.tab_fab_stop);
     }
 
     public final void showIdleUi() {
-        ((n_2) k()).k().G(R.string.menu_title_start);
-        ((ProgressBar) ((InputActivity) k()).findViewById(
+        ((ActionBarHost) getActivity()).getSupportActionBar().G(R.string.menu_title_start);
+        ((ProgressBar) ((InputActivity) getActivity()).findViewById(
             R.id.progressBar)).setVisibility(View.GONE);
-        ((InputActivity) k()).bannerAdView.setVisibility(View.GONE);
+        ((InputActivity) getActivity()).bottomBannerAd.setVisibility(View.GONE);
         floatingButton.setImageResource(R.drawable.ic_trackpad);
     }
 
@@ -364,13 +368,13 @@ public class TrackpadFragment extends z_2 {
         }
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray attributes = context.obtainStyledAttributes(m_2.C);
+        TypedArray attributes = context.obtainStyledAttributes(ActionSnackbar.ATTRS);
         int firstStyleId = attributes.getResourceId(0, -1);
         int secondStyleId = attributes.getResourceId(1, -1);
         attributes.recycle();
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
             firstStyleId != -1 && secondStyleId != -1 ? 2131492961 : 2131492907, parentGroup, false);
-        m_2 snackbar = new m_2(context, parentGroup, contentLayout, contentLayout);
+        ActionSnackbar snackbar = new ActionSnackbar(context, parentGroup, contentLayout, contentLayout);
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(aMessage);
         // -2 is the indefinite duration. It stays in effect when the caller passes -2 or when the
         // pre-29 accessibility rule applies.
@@ -381,20 +385,20 @@ public class TrackpadFragment extends z_2 {
             snackbar.B = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(buttonLabel);
-            actionView.setOnClickListener(new a1.a_2(snackbar, 2, listener));
+            actionView.setOnClickListener(new ClickDispatcher(snackbar, 2, listener));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
             snackbar.B = false;
         }
         ColorStateList backgroundTint = ColorStateList.valueOf(
-            B.c_2.a(m(), android.R.color.holo_red_dark));
+            B.c_2.a(getContext(), android.R.color.holo_red_dark));
         snackbar.i.setBackgroundTintList(backgroundTint);
         // This replaces the -2 set above with the caller's duration in milliseconds.
         snackbar.k = duration;
-        ((TextView) snackbar.i.findViewById(2131296741)).setTextColor(B.c_2.a(m(), android.R.color.white));
+        ((TextView) snackbar.i.findViewById(2131296741)).setTextColor(B.c_2.a(getContext(), android.R.color.white));
         TextView messageView = (TextView) snackbar.i.findViewById(2131296742);
-        messageView.setTextColor(B.c_2.a(m(), android.R.color.white));
+        messageView.setTextColor(B.c_2.a(getContext(), android.R.color.white));
         // This allows long error texts, such as the no-internet message, to wrap instead of being
         // cut off.
         messageView.setMaxLines(10);
@@ -443,7 +447,7 @@ public class TrackpadFragment extends z_2 {
     }
 
     public final void handleAdUnavailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) m().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
 
         if (connectivityManager != null) {
@@ -451,18 +455,18 @@ public class TrackpadFragment extends z_2 {
             isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
         }
 
-        // Branch order matters. Lack of connectivity is reported first, then a J2.d_2.REQUIRED
+        // Branch order matters. Lack of connectivity is reported first, then a ConsentFormStatus.REQUIRED
         // status with an action button, then an in-flight load, then a generic error. Durations
         // are in milliseconds.
         if (!isConnected) {
-            analytics.a("snackbar_cannot_load_ad_1");
+            analytics.logEvent("snackbar_cannot_load_ad_1");
             showSnackbar(
                 8000,
                 q(R.string.error_ad_not_loaded_no_internet),
                 null,
                 null);
-        } else if (!adLoading && ((a0_2) ((W_2) Y1.c_2.c(m()).l).a_3()).b() == J2.d_2.REQUIRED) {
-            analytics.a("snackbar_cannot_load_ad_2");
+        } else if (!adLoading && ((ConsentState) ((ConsentHolder) ConsentRegistry.get(getContext()).consentHolder).getConsent()).getPrivacyOptionsStatus() == ConsentFormStatus.REQUIRED) {
+            analytics.logEvent("snackbar_cannot_load_ad_2");
             showSnackbar(
                 14000,
                 q(R.string.error_ad_not_loaded),
@@ -475,7 +479,7 @@ public class TrackpadFragment extends z_2 {
                 null,
                 null);
         } else {
-            analytics.a("snackbar_cannot_load_ad_4");
+            analytics.logEvent("snackbar_cannot_load_ad_4");
             showSnackbar(
                 4000,
                 q(R.string.rewarded_video_ad_not_loaded_error_msg),
@@ -488,18 +492,18 @@ public class TrackpadFragment extends z_2 {
      * Stops the mouse jiggler service and the running jiggle tasks.
      */
     public final void stopJiggler() {
-        analytics.a("stop_mouse_jiggler");
-        Intent jigglerService = new Intent(k(),
+        analytics.logEvent("stop_mouse_jiggler");
+        Intent jigglerService = new Intent(getActivity(),
             MouseJigglerForegroundService2.class);
-        k().stopService(jigglerService);
+        getActivity().stopService(jigglerService);
         MouseJiggler jiggler = this.jiggleScheduler;
-        MouseJigglerTask moveTask = jiggler.moveTask;
+        MouseJigglerTask moveTask = jiggler.randomTask;
         Handler handler = jiggler.handler;
         // Either task may be null if the jiggler never ran, so each removal is guarded.
         if (moveTask != null) {
             handler.removeCallbacks(moveTask);
         }
-        MouseJigglerTask moveBackTask = jiggler.moveBackTask;
+        MouseJigglerTask moveBackTask = jiggler.keepAliveTask;
         if (moveBackTask != null) {
             handler.removeCallbacks(moveBackTask);
         }

@@ -5,16 +5,16 @@ import app.ads.ViewUtils;
 import be.mm.mousejiggler2.ui.input.InputActivity;
 import be.mm.mousejiggler2.ui.main.MainActivity;
 
-import e.n_2;
+import e.ActionBarHost;
 
 import p1.c_2;
 import p1.k_2;
 
 public final class ViewStateCallback extends c_2 {
     public final int kind;
-    public final n_2 target;
+    public final ActionBarHost target;
 
-    public ViewStateCallback(final n_2 target, final int kind) {
+    public ViewStateCallback(final ActionBarHost target, final int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import eventfilter.EventFilterState;
+import registration.ListenerRegistration;
 
 import eventset.EventSet;
 
@@ -35,14 +35,14 @@ public final class AnalyticsEventListener implements MeasurementListener {
         Bundle data;
         switch (classId) {
             case 0:
-                EventFilterState filterState = (EventFilterState) obj;
-                if (((Set)filterState.filter).contains(name)) {
+                ListenerRegistration filterState = (ListenerRegistration) obj;
+                if (filterState.eventNames.contains(name)) {
                     data = new Bundle();
                     EventSet eventSet = BlockedEvents.names;
                     String mapped = pI.Y(name, EventNames.keys, EventNames.values);
                     // The raw name is used when the lookup gives null.
                     data.putString("events", mapped != null ? mapped : name);
-                    ((EventSink)filterState.sink).send(2, data);
+                    ((EventSink) filterState.callback).send(2, data);
                 }   // if
                 break;
             default:

@@ -6,14 +6,15 @@ import L1.E_2;
 
 import V2.i_2;
 
-import W2.c_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.emoji2.text.t_2;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentManager;
+
+import app.adapter.DelegateHolder;
+import app.config.RemoteConfigManager;
 
 import app.listeners.CompletionCallback;
 import app.session.SessionState;
@@ -29,7 +30,7 @@ import d2.m_2;
 import d2.o_2;
 import d2.p_2;
 
-import e.n_2;
+import e.ActionBarHost;
 
 import f3.a_2;
 
@@ -43,17 +44,15 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y3.b_2;
-
 import z3.e_2;
 import z3.h_2;
 import z3.k_2;
 
-public class EntryActivity extends n_2 {
+public class EntryActivity extends ActionBarHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        b_2 remoteConfig = b_2.b();
+        RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
         long minimumFetchInterval = h_2.i;
         t_2 settingsBuilder = new t_2();
         settingsBuilder.a = 60L;
@@ -107,7 +106,7 @@ public class EntryActivity extends n_2 {
         // Registers the listener before activateTask.p() runs.
         activateTask.b.c(completionListener);
         // Ties the completion listener to this activity's lifecycle
-        c_2 host = H;
+        DelegateHolder host = fragments;
         WeakHashMap fragments = E_2.o0;
         Reference reference = (WeakReference) fragments.get(this);
         E_2 lifecycleFragment;
@@ -115,14 +114,14 @@ public class EntryActivity extends n_2 {
         // last resort.
         if (reference == null || (lifecycleFragment = (E_2) reference.get()) == null) {
             try {
-                lifecycleFragment = (E_2) host.x().D("SupportLifecycleFragmentImpl");
+                lifecycleFragment = (E_2) host.getChildFragmentManager().D("SupportLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         e);
             }
             if (lifecycleFragment == null || lifecycleFragment.B_3) {
                 lifecycleFragment = new E_2();
-                Q_2 fragmentManager = host.x();
+                FragmentManager fragmentManager = host.getChildFragmentManager();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 transaction.e(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
                 transaction.d(true);
@@ -145,7 +144,7 @@ public class EntryActivity extends n_2 {
         // Resets the counters and flags each time the app starts through this screen.
         SessionState.secondaryCounter = SessionState.primaryCounter = 0;
         SessionState.secondaryFlag = SessionState.primaryFlag = Boolean.FALSE;
-        if (new SettingsStore(this).getBoolean("pref_settingBluetoothGuide")) {
+        if (new SettingsStore(this).readBoolean("pref_settingBluetoothGuide")) {
             // Both branches call finish, so Back never returns to this screen.
             startActivity(new Intent(this, OnBoardingActivity.class));
             finish();

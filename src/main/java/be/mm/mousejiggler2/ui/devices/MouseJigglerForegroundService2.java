@@ -88,12 +88,12 @@ public class MouseJigglerForegroundService2 extends Service {
         super.onDestroy();
         MouseJiggler jiggler = this.jiggler;
         // Either task may be null if it never started, so each removal is checked.
-        MouseJigglerTask firstTask = jiggler.firstTask;
+        MouseJigglerTask firstTask = jiggler.randomTask;
         Handler handler = jiggler.handler;
         if (firstTask != null) {
             handler.removeCallbacks(firstTask);
         }
-        MouseJigglerTask secondTask = jiggler.secondTask;
+        MouseJigglerTask secondTask = jiggler.keepAliveTask;
         if (secondTask != null) {
             handler.removeCallbacks(secondTask);
         }

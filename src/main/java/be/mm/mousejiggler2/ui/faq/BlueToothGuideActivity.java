@@ -30,7 +30,7 @@ public class BlueToothGuideActivity extends ActionBarHost {
         // Without link movement, anchors in the HTML text would render but ignore taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(HtmlUtils.fromHtml(getString(2131886177), 0));
-        FirebaseAnalytics.getInstance(this).a("show_bluetooth_guide");
+        FirebaseAnalytics.getInstance(this).logEvent("show_bluetooth_guide");
     }
 
     @Override

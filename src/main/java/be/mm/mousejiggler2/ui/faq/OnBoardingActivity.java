@@ -36,6 +36,6 @@ public class OnBoardingActivity extends ActionBarHost {
         PageAdapter pageAdapter = new PageAdapter(asList);
         viewpager.setAdapter(pageAdapter);
         ((Button) findViewById(2131296366)).setOnClickListener(new ButtonClickListener(0,this));
-        FirebaseAnalytics.getInstance(this).a("show_onboarding_guide");
+        FirebaseAnalytics.getInstance(this).logEvent("show_onboarding_guide");
     }
 }

@@ -32,7 +32,7 @@ public class TrackpadGuideActivity extends ActionBarHost {
         if (actionBar != null && !booleanExtra) {
             actionBar.E(true);
         }
-        FirebaseAnalytics.getInstance(this).a("show_trackpad_guide");
+        FirebaseAnalytics.getInstance(this).logEvent("show_trackpad_guide");
     }
 
     @Override

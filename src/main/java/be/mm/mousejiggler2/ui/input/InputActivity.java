@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
 import be.mm.mousejiggler2.MouseJigglerApp;
@@ -79,7 +79,7 @@ public class InputActivity extends ActionBarHost {
         // Configure top banner ad
         h_2 topBannerAd = new h_2(this);
         topBannerAd.setAdSize(getAdSize());
-        int status = MouseJigglerApp.status;
+        int status = MouseJigglerApp.DEFAULT_VALUE;
         topBannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Remote config only sets visibility; the view is still added and the request below still
         // runs when hidden.
@@ -134,7 +134,7 @@ public class InputActivity extends ActionBarHost {
             Intent intent = new Intent(this, TrackpadGuideActivity.class).putExtra("EXTRA_FIRST_SCREEN", true);
             startActivity(intent);
         } else {
-            Q_2 fragmentManager = fragments.getFragmentManager();
+            FragmentManager fragmentManager = fragments.getChildFragmentManager();
             a_2 ft = new a_2(fragmentManager);
             ft.g(2131296472, new TrackpadFragment());
             ft.d(false);
@@ -165,7 +165,7 @@ public class InputActivity extends ActionBarHost {
             onBackPressed();
             return true;
         } else if (id == 2131296560) {
-            analytics.a("click_on_contact_by_email");
+            analytics.logEvent("click_on_contact_by_email");
             // With ACTION_SENDTO and a mailto URI, only email apps can handle the intent. The
             // subject is URI-encoded.
             mailto = getString(2131886207)
@@ -200,7 +200,7 @@ public class InputActivity extends ActionBarHost {
             return true;
         } else if (id == 2131296577
         ) {
-            analytics.a("click_on_share");
+            analytics.logEvent("click_on_share");
             Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, getString(2131886410));
             share.setType("text/plain");

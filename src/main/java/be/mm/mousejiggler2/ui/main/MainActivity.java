@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.O_2;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
 import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
@@ -113,9 +113,9 @@ public class MainActivity extends ActionBarHost {
         // cancel, counts as a refusal.
         if (i == 22) {
             if (i2 != -1) {
-                this.analytics.a("user_refuse_activate_bluetooth");
+                this.analytics.logEvent("user_refuse_activate_bluetooth");
             } else {
-                this.analytics.a("user_accept_activate_bluetooth");
+                this.analytics.logEvent("user_accept_activate_bluetooth");
             }
         }
     }
@@ -125,12 +125,12 @@ public class MainActivity extends ActionBarHost {
         // This view is hidden on every back press, before popping or leaving.
         findViewById(2131296686).setVisibility(View.GONE);
         DelegateHolder holder = fragments;
-        Q_2 fragmentManager = holder.getFragmentManager();
+        FragmentManager fragmentManager = holder.getChildFragmentManager();
         // The count adds one when h is set. Example: two entries plus h gives 3. A positive count
         // pops the fragment stack instead of leaving the activity.
         int backStackEntryCount = fragmentManager.d.size() + (fragmentManager.h != null ? 1 : 0);
         if (backStackEntryCount > 0) {
-            Q_2 manager = holder.getFragmentManager();
+            FragmentManager manager = holder.getChildFragmentManager();
             manager.x(new O_2(manager, -1, 0), false);
         } else  {
             super.onBackPressed();
@@ -146,11 +146,11 @@ public class MainActivity extends ActionBarHost {
         setSupportActionBar(toolbar);
         getSupportActionBar().G(2131886110);
         this.analytics = FirebaseAnalytics.getInstance(this);
-        this.analytics.a("show_main_activity");
+        this.analytics.logEvent("show_main_activity");
         SettingsStore settings = new SettingsStore(this);
         // The flag is cleared right away, so this block runs only on the first creation.
         if (settings.readBoolean("pref_settingMainActivityNeverShown")) {
-            this.analytics.a("show_main_activity_first_time");
+            this.analytics.logEvent("show_main_activity_first_time");
             settings.resetFlag("pref_settingMainActivityNeverShown");
             // Sets the "trackpad_used" user property to "false"
             i0_2 measurement = analytics.a;
@@ -201,7 +201,7 @@ public class MainActivity extends ActionBarHost {
         }
         // Skipped on recreation, where the fragment manager restores the existing fragment.
         if (savedInstanceState == null) {
-            Q_2 deviceFragment = fragments.getFragmentManager();
+            FragmentManager deviceFragment = fragments.getChildFragmentManager();
             a_2 ft = new a_2(deviceFragment);
             ft.h(2131296532, BluetoothSettingsFragment.class);
             ft.d(false);
@@ -240,11 +240,11 @@ public class MainActivity extends ActionBarHost {
             default:
                 switch (itemId) {
                     case 2131296575:
-                        analytics.a("click_on_show_privacy");
+                        analytics.logEvent("click_on_show_privacy");
                         pI.R(this, new StatusHandler(this,0));
                         return true;
                     case 2131296577:
-                        analytics.a("click_on_share");
+                        analytics.logEvent("click_on_share");
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_TEXT, getString(2131886410));
                         share.setType("text/plain");
@@ -262,7 +262,7 @@ public class MainActivity extends ActionBarHost {
                 startActivity(d);
                 return true;
             case 2131296560:
-                analytics.a("click_on_contact_by_email");
+                analytics.logEvent("click_on_contact_by_email");
                 String aMailto = getString(2131886207)
                         + "?subject=" + Uri.encode("Help");
                 d = new Intent(Intent.ACTION_SENDTO);
@@ -323,7 +323,7 @@ public class MainActivity extends ActionBarHost {
             // user must press its button.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                Q_2 deviceFragment = fragments.getFragmentManager();
+                FragmentManager deviceFragment = fragments.getChildFragmentManager();
                 a_2 ft = new a_2(deviceFragment);
                 ft.h(2131296532, BluetoothSettingsFragment.class);
                 ft.d(false);

@@ -5,7 +5,7 @@ import app.pairing.DialogClickListener;
 import app.pairing.PairingClickListener;
 import app.pairing.VideoLinkListener;
 
-import K.d_2;
+import app.text.HtmlUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -39,8 +39,8 @@ import com.google.android.gms.internal.ads.Et;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.b_2;
-import e.g_2;
-import e.n_2;
+import e.DialogParams;
+import e.ActionBarHost;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -48,7 +48,7 @@ import java.util.Set;
 /**
  * A screen that explains to the user how to pair his/her device.
  */
-public class NewDeviceActivity extends n_2 {
+public class NewDeviceActivity extends ActionBarHost {
 
 	/**
 	 * The two request codes are how onActivityResult tells the device chooser apart from the
@@ -57,6 +57,7 @@ public class NewDeviceActivity extends n_2 {
 	 */
 	private static final int CHOOSE_DEVICE_REQUEST_CODE = 123;
 	private static final int ENABLE_BLUETOOTH_REQUEST_CODE = 2;
+	public static final int DEFAULT_POSITION = 0;
 
 	public Button pairWithMethodAButton;
 	public Button skipButton;
@@ -108,11 +109,11 @@ public class NewDeviceActivity extends n_2 {
 
 		// set toolbar as actionbar
 		Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-		m(toolbar);
+		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar
-		k().G(R.string.pair_new_device_title);
-		b_2 ab = k();
+		getSupportActionBar().G(R.string.pair_new_device_title);
+		b_2 ab = getSupportActionBar();
 		// Enable the Up button
 		if (ab != null) {
 			ab.E(true);
@@ -155,7 +156,7 @@ public class NewDeviceActivity extends n_2 {
 
 		linkText2 = (TextView) findViewById(R.id.linkText2);
 		linkText2.setMovementMethod(LinkMovementMethod.getInstance());
-		linkText2.setText(d_2.a(
+		linkText2.setText(HtmlUtils.fromHtml(
 				getString(R.string.pairNewDeviceActivity_linkText2), 0));
 
 		pairWithMethodAButton
@@ -253,7 +254,7 @@ public class NewDeviceActivity extends n_2 {
 					// A null bonded set is logged as the same not-paired event as a device that
 					// was not found in the set.
 					if (boundedDevices == null) {
-						analytics.a(
+						analytics.logEvent(
 								"pairing_with_method_A_select_n_p_device");
 					} else {
 						Iterator<BluetoothDevice> iterator = boundedDevices
@@ -281,17 +282,17 @@ public class NewDeviceActivity extends n_2 {
 							dialog.r(name);
 							Spanned spannedMessage = Html.fromHtml(getString(
 									R.string.bluetooth_device_already_paired, deviceName));
-							((g_2) dialog.s).f = spannedMessage;
+							((DialogParams) dialog.s).message = spannedMessage;
 							DialogClickListener ok = new DialogClickListener(
 									this, 0);
 							dialog.p(R.string.ok, ok);
-							((g_2) dialog.s).k = false;
+							((DialogParams) dialog.s).cancelable = false;
 							dialog.s();
 
-							analytics.a(
+							analytics.logEvent(
 									"pairing_with_method_A_select_p_device");
 						} else {
-							analytics.a(
+							analytics.logEvent(
 									"pairing_with_method_A_select_n_p_device");
 						}
 					}

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -20,17 +20,17 @@ import be.mm.mousejiggler2.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.b_2;
-import e.n_2;
+import e.ActionBarHost;
 
 import h0.r_2;
-import h0.z_2;
+import prefs.PreferenceScreenHolder;
 
 import y2.e_2;
 
 /**
  * This class will show a menu with all preferences.
  */
-public class MouseJigglerPreferenceActivity extends n_2 {
+public class MouseJigglerPreferenceActivity extends ActionBarHost {
 
 	public SharedPreferences sharedPreferences;
 	public PrefsChangeListener preferenceChangeListener;
@@ -41,11 +41,11 @@ public class MouseJigglerPreferenceActivity extends n_2 {
 		setContentView(R.layout.activity_mousejigglerv2_preference);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-		m(toolbar);
+		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar
-		k().G(R.string.settings_title); 
-		b_2 ab = k();
+		getSupportActionBar().G(R.string.settings_title); 
+		b_2 ab = getSupportActionBar();
 
 		// Enable the Up button
 		if (ab != null) {
@@ -53,7 +53,7 @@ public class MouseJigglerPreferenceActivity extends n_2 {
 		}
 
 		// show the preference fragment
-		Q_2 fragmentManager = H.x();
+		FragmentManager fragmentManager = fragments.getChildFragmentManager();
 		androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(
 				fragmentManager);
 		fragmentTransaction.h(R.id.fragment_content, SettingsFragment.class);
@@ -62,12 +62,12 @@ public class MouseJigglerPreferenceActivity extends n_2 {
 		// The change listener is attached to this same preferences file in onResume and detached
 		// in onPause, so it only fires while the screen is in the foreground.
 		sharedPreferences = getSharedPreferences(
-				z_2.a(this), Context.MODE_PRIVATE);
+				PreferenceScreenHolder.a(this), Context.MODE_PRIVATE);
 		preferenceChangeListener = new PrefsChangeListener(0, this);
 
 		// Obtain the FirebaseAnalytics instance.
 		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-		mFirebaseAnalytics.a("show_mouse_jiggler_settings");
+		mFirebaseAnalytics.logEvent("show_mouse_jiggler_settings");
 
 	}
 
@@ -98,11 +98,11 @@ public class MouseJigglerPreferenceActivity extends n_2 {
 
 			 // look up the pattern preference in the preference screen
 			 Preference patternPreference = null;
-			 z_2 preferenceManager = this.m0;
+			 PreferenceScreenHolder preferenceManager = this.screenHolder;
 			 if (preferenceManager != null) {
-				 PreferenceGroup preferenceScreen = preferenceManager.g;
+				 PreferenceGroup preferenceScreen = preferenceManager.screen;
 				 if (preferenceScreen != null) {
-					 patternPreference = preferenceScreen.E("pref_pattern");
+					 patternPreference = preferenceScreen.findPreference("pref_pattern");
 				 }
 			 }
 	        
@@ -124,11 +124,11 @@ public class MouseJigglerPreferenceActivity extends n_2 {
 
 			 // look up the delay preference in the preference screen
 			 Preference delayPreference = null;
-			 z_2 delayPreferenceManager = this.m0;
+			 PreferenceScreenHolder delayPreferenceManager = this.screenHolder;
 			 if (delayPreferenceManager != null) {
-				 PreferenceGroup preferenceScreen = delayPreferenceManager.g;
+				 PreferenceGroup preferenceScreen = delayPreferenceManager.screen;
 				 if (preferenceScreen != null) {
-					 delayPreference = preferenceScreen.E("pref_delay");
+					 delayPreference = preferenceScreen.findPreference("pref_delay");
 				 }
 			 }
 		        

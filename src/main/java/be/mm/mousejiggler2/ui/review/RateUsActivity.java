@@ -14,14 +14,14 @@ import be.mm.mousejiggler2.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.b_2;
-import e.n_2;
+import e.ActionBarHost;
 
 import java.util.Random;
 
 /**
  * An activity that will ask the user to leave a review.
  */
-public class RateUsActivity extends n_2 {
+public class RateUsActivity extends ActionBarHost {
 	
 	/**
 	 * One quote is picked at random each time the screen is created. The index bound comes from
@@ -67,10 +67,10 @@ public class RateUsActivity extends n_2 {
 		
 		// Set toolbar as actionbar
 		Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-		m(toolbar);
+		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar
-		b_2 ab = k();
+		b_2 ab = getSupportActionBar();
 
 		// Set the title
 		ab.G(R.string.rate_us_title); 

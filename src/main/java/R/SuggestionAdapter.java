@@ -1,0 +1,4 @@
+// Stand-in for androidx CursorFilter.CursorFilterClient.
+package R;
+
+public interface SuggestionAdapter {}

@@ -1,0 +1,4 @@
+// Stand-in for the Firebase AnalyticsConnector interface.
+package app.analytics;
+
+public interface EventApi {}

@@ -1,0 +1,7 @@
+// Stand-in for a kotlinx flow implementation (collect).
+package app.async;
+
+public final class FlowSource implements Step {
+    @Override
+    public Object run(Collector collector, J3.e_2 continuation) { return null; }
+}

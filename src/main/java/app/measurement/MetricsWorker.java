@@ -1,0 +1,12 @@
+// Stand-in for a GMS measurement service component (holds the last-upload time).
+package app.measurement;
+
+import com.google.android.gms.internal.ads.TJ;
+
+public final class MetricsWorker {
+    public TJ lastUploadTimer;
+
+    public MetricsWorker(AppMeasurementApp app) {}
+
+    public void initialize() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Material SnackbarManager.Callback: shows or dismisses one snackbar.
+package A2;
+
+public interface h_2 {
+    void show();
+
+    void dismiss(int event);
+}

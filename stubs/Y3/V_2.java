@@ -1,0 +1,4 @@
+// Stand-in for kotlinx Job.
+package Y3;
+
+public interface V_2 {}

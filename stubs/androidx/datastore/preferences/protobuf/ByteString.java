@@ -1,0 +1,4 @@
+// Stand-in for protobuf ByteString.
+package androidx.datastore.preferences.protobuf;
+
+public final class ByteString {}

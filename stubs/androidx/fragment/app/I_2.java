@@ -1,0 +1,6 @@
+// Stand-in for androidx FragmentManager's MenuProvider: lets the toolbar prepare the fragments' menus.
+package androidx.fragment.app;
+
+public final class I_2 {
+    public FragmentManager a;
+}

@@ -1,0 +1,50 @@
+// Stand-in for androidx SeekBarPreference: a seek bar under the texts; e0 is the saved value.
+package androidx.preference;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+public class SeekBarPreference extends Preference {
+    public int e0;
+    final int max;
+    SeekBar seekBar;
+
+    public SeekBarPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        max = attrs.getAttributeIntValue(NS, "max", 100);
+        e0 = prefs().getInt(B, defaultValue == null ? 0 : Integer.parseInt(defaultValue));
+    }
+
+    @Override
+    void addWidget(LinearLayout row, LinearLayout texts) {
+        seekBar = new SeekBar(q);
+        seekBar.setMax(max);
+        texts.addView(seekBar);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (progress != e0) {
+                    e0 = progress;
+                    prefs().edit().putInt(B, progress).apply();
+                    h();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        });
+    }
+
+    @Override
+    void bind() {
+        super.bind();
+        seekBar.setProgress(e0);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library event type.
+package app.event;
+
+public final class Event {}

@@ -1,0 +1,16 @@
+// Stand-in for UMP OnConsentInfoUpdateFailureListener: logs the error.
+package app.handlers;
+
+import android.util.Log;
+
+public final class ConsentErrorHandler {
+    public final int kind;
+
+    public ConsentErrorHandler(int kind) {
+        this.kind = kind;
+    }
+
+    public void a(J2.f_2 formError) {
+        Log.w("ConsentErrorHandler", formError.a + ": " + formError.b);
+    }
+}

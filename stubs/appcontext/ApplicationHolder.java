@@ -1,0 +1,12 @@
+// Stand-in for the dagger InstanceFactory around the Application.
+package appcontext;
+
+import android.app.Application;
+
+public final class ApplicationHolder {
+    public final Application application;
+
+    public ApplicationHolder(Application application) {
+        this.application = application;
+    }
+}

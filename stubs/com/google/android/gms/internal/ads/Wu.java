@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal type.
+package com.google.android.gms.internal.ads;
+
+public final class Wu {
+    public Object a;
+    public String b;
+}

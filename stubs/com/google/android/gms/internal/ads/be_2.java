@@ -1,0 +1,4 @@
+// Stand-in for an ads SDK internal type.
+package com.google.android.gms.internal.ads;
+
+public final class be_2 {}

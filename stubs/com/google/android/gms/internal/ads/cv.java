@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal type.
+package com.google.android.gms.internal.ads;
+
+public final class cv {
+    public Object f;
+}

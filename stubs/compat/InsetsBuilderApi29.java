@@ -1,0 +1,4 @@
+// Stand-in for androidx WindowInsetsCompat.BuilderImpl29.
+package compat;
+
+public class InsetsBuilderApi29 extends InsetsBuilderBase {}

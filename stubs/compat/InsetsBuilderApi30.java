@@ -1,0 +1,4 @@
+// Stand-in for androidx WindowInsetsCompat.BuilderImpl30.
+package compat;
+
+public class InsetsBuilderApi30 extends InsetsBuilderApi29 {}

@@ -1,0 +1,4 @@
+// Stand-in for androidx WindowInsetsCompat.BuilderImpl.
+package compat;
+
+public class InsetsBuilderBase {}

@@ -1,0 +1,4 @@
+// Stand-in for a UMP SDK listener interface.
+package consent;
+
+public interface ConsentListener {}

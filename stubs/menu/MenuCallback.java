@@ -1,0 +1,10 @@
+// Stand-in for appcompat MenuBuilder.Callback.
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+
+    void onMenuModeChange(MenuModel menu);
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin LongProgression.
+package ranges;
+
+public class LongSteps {
+    public long last;
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin TypeIntrinsics arity check.
+package runtime;
+
+public final class FunctionArity {
+    public static void checkArity(int arity, Object function) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a kotlinx SystemProps static.
+package scope;
+
+public final class SystemProps {
+    public static int COUNT;
+}

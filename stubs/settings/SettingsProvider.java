@@ -1,0 +1,4 @@
+// Stand-in for the Crashlytics settings provider.
+package settings;
+
+public final class SettingsProvider {}

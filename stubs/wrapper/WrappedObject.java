@@ -1,0 +1,4 @@
+// Stand-in for the ads SDK IObjectWrapper.
+package wrapper;
+
+public interface WrappedObject {}
