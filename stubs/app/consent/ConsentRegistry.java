@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public final class ConsentRegistry {
     private static ConsentRegistry instance;
@@ -15,8 +16,13 @@ public final class ConsentRegistry {
         return instance;
     }
 
-    /** loadAndShowConsentFormIfRequired: the form closes without error. */
+    /** loadAndShowConsentFormIfRequired: the form shows until consent is obtained, then closes without error. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, J2.a_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(null));
+        ConsentState state = (ConsentState) ((ConsentHolder) get(activity).consentHolder).getConsent();
+        if (!state.consentObtained) Log.i("UserMessagingPlatform", "consent form shown");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            state.consentObtained = true;
+            listener.a(null);
+        });
     }
 }

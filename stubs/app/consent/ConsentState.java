@@ -1,4 +1,4 @@
-// Stand-in for UMP ConsentInformation: ads may be requested and privacy options are required.
+// Stand-in for UMP ConsentInformation: ads may be requested once the consent form was answered; privacy options are required unless privacyOptions says otherwise.
 package app.consent;
 
 import app.privacy.ConsentFormStatus;
@@ -11,11 +11,17 @@ public final class ConsentState {
     public ConsentParameters parameters;
     public final ConsentLoader loader = new ConsentLoader();
 
+    /** Set when the user answers the consent form (UMP keeps it across starts). */
+    public boolean consentObtained;
+
     public boolean canRequestAds() {
-        return true;
+        return consentObtained;
     }
 
+    /** What the consent servers answered for this user (REQUIRED in the EEA and UK). */
+    public ConsentFormStatus privacyOptions = ConsentFormStatus.REQUIRED;
+
     public ConsentFormStatus getPrivacyOptionsStatus() {
-        return ConsentFormStatus.REQUIRED;
+        return privacyOptions;
     }
 }

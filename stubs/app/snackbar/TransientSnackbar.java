@@ -24,6 +24,9 @@ public class TransientSnackbar {
         FrameLayout bar = new FrameLayout(context);
         bar.setBackground(new ColorDrawable(Color.DKGRAY));
         bar.addView(content);
+        // The bar keeps its snackbar, and so the manager's weakly held callback, alive while shown,
+        // as Material's SnackbarBaseLayout does.
+        bar.setTag(this);
         i = bar;
         A = context.getSystemService(AccessibilityManager.class);
         t = new h_2() {

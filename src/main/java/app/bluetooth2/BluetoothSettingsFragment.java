@@ -88,9 +88,10 @@ public class BluetoothSettingsFragment extends r_2
     public final void J()
     {
         super.J();
-        if (this.bluetoothAdapter.isEnabled())
+        // A disabled adapter is offered to be switched on; MainActivity logs the answer (code 22).
+        if (!this.bluetoothAdapter.isEnabled())
         {
-            this.bluetoothAdapter.enable();
+            this.getActivity().startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 22);
         }
     }
 

@@ -9,11 +9,15 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 
+import app.bluetooth.BluetoothHidHelper;
+import app.bluetooth.BluetoothHub;
+
 import java.util.Collections;
 import java.util.HashSet;
 
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Call from a test's @Before (the HostHidDevice shadow must be registered). */
 public final class HostSetup {
@@ -25,7 +29,10 @@ public final class HostSetup {
     public static HostHidDevice setUp(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.POST_NOTIFICATIONS);
-        ShadowBluetoothAdapter adapter = shadowOf(BluetoothAdapter.getDefaultAdapter());
+        // The phone has one adapter; Robolectric makes a new one per test, but the app's BluetoothHub keeps the first.
+        BluetoothAdapter phone = ((BluetoothHidHelper) BluetoothHub.INSTANCE.profile).adapter;
+        ReflectionHelpers.setStaticField(BluetoothAdapter.class, "sAdapter", phone);
+        ShadowBluetoothAdapter adapter = shadowOf(phone);
         adapter.setEnabled(true);
         adapter.setState(BluetoothAdapter.STATE_ON);
         computer = ShadowBluetoothDevice.newInstance(COMPUTER_ADDRESS);

@@ -1,11 +1,14 @@
 package be.mm.mousejiggler2.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
+import app.config.RemoteConfigManager;
 import app.settings.SettingsStore;
 
 import be.mm.mousejiggler2.ui.faq.OnBoardingActivity;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntryActivityTest {
@@ -32,5 +36,17 @@ public class EntryActivityTest {
         new SettingsStore(RuntimeEnvironment.getApplication()).resetFlag("pref_settingBluetoothGuide");
         Activity later = Robolectric.buildActivity(EntryActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), next(later));
+    }
+
+    @Test
+    public void inAppDefaultsReachRemoteConfigAndFetchCompletes() {
+        RemoteConfigManager config = RemoteConfigManager.getInstance();
+        config.e.d(null); // no defaults yet
+        assertFalse(config.getBoolean("show_banner_ad"));
+        Robolectric.buildActivity(EntryActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(config.getBoolean("show_banner_ad") && config.getBoolean("can_show_rewarded_ad"));
+        assertEquals("CU_IR_KP_SY_RU", z3.i_2.b(config.g.d, "ad_mob_restricted_countries"));
+        assertEquals("Config params updated: false", ShadowLog.getLogsForTag("RemoteConfig").get(0).msg);
     }
 }

@@ -4,6 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import d2.p_2;
 
@@ -14,9 +15,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 public final class pI {
-    /** UMP showPrivacyOptionsForm: the form closes without error. */
+    /** UMP showPrivacyOptionsForm: logs that the form is shown; it closes without error, or with an internet error (code 2) offline. */
     public static void R(Activity activity, J2.a_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(null));
+        Log.i("UserMessagingPlatform", "showPrivacyOptionsForm");
+        J2.f_2 error = p1.j_2.hasNetwork(activity) ? null : new J2.f_2(2, "No internet connection.");
+        new Handler(Looper.getMainLooper()).post(() -> listener.a(error));
     }
 
     /** Tasks.call */
