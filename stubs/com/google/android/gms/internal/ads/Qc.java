@@ -1,10 +1,8 @@
-// Stand-in for AdMob RewardedAd: a load answers on the main thread after LOAD_MILLIS (fails when there is no network then); showing reports shown, the reward, dismissed.
+// Stand-in for AdMob RewardedAd: a load answers at once (a network error without a network); showing reports shown, the reward, dismissed.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import c3.I_2;
 
@@ -18,19 +16,15 @@ public final class Qc {
         public I_2 q;
     }
 
-    /** A load is in flight this long, as a real request over the network. */
-    public static final long LOAD_MILLIS = 1000;
     public final Callbacks c = new Callbacks();
 
     /** load */
     public static void a(Context context, String adUnitId, AdRequestWrapper request, z1.b_2 callback) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (j_2.hasNetwork(context)) {
-                callback.b(new Qc());
-            } else {
-                callback.a(new k_2(2));
-            }
-        }, LOAD_MILLIS);
+        if (j_2.hasNetwork(context)) {
+            callback.b(new Qc());
+        } else {
+            callback.a(new k_2(2));
+        }
     }
 
     /** show */

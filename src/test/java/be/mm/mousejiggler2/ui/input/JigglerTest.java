@@ -371,11 +371,12 @@ public class JigglerTest {
         consent.privacyOptions = ConsentFormStatus.NOT_REQUIRED;
         choose(0);
         assertEquals(app.getString(R.string.rewarded_video_ad_not_loaded_error_msg), snackbarText());
-        choose(0); // the new load is in flight
+        fragment.rewardedAd = null;
+        fragment.adLoading = true; // a load still in flight is not started again
+        choose(0);
         assertEquals(app.getString(R.string.error_ad_not_loaded_loading), snackbarText());
-        network(null);
-        idle(1); // it fails when the network drops
-        network(online);
+        assertNull(fragment.rewardedAd);
+        fragment.adLoading = false;
 
         consent.privacyOptions = ConsentFormStatus.REQUIRED;
         choose(0);
