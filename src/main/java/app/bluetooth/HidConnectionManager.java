@@ -173,7 +173,7 @@ public final class HidConnectionManager implements ll {
             deviceListener2.getClass();
             hidManager.callback = deviceListener2;
             // Registered on the application context, matching where unregister removes it.
-            context2.registerReceiver(((BroadcastReceiver) this.receiver), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            context2.registerReceiver(((BroadcastReceiver) this.receiver), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
 
             BluetoothHidHelper hidHelper = ((BluetoothHidHelper) this.profile);
 

@@ -302,6 +302,10 @@ public final class TaskRunnable implements Runnable {
                     ((ListenerHandler) target).onFailure(e);
                     return;
                 }
+                if (continued == null) {
+                    ((ListenerHandler) target).onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 ListenerHandler listenerHandler = (ListenerHandler) target;
                 ImmediateExecutor directExecutor = ResultExecutors.IMMEDIATE;
                 continued.addOnSuccessListener(directExecutor, listenerHandler);

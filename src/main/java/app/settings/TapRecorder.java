@@ -12,7 +12,6 @@ public final class TapRecorder {
         synchronized (controller.events) {
             TapEvent event = new TapEvent(type, down);
             controller.events.add(event);
-            controller.events.add(event);
         }
     }
 }

@@ -213,7 +213,8 @@ public class TrackpadTest {
 
     @Test
     public void movesTapsAndScrollReachTheComputer() {
-        View surface = connectedTrackpad().findViewById(2131296411);
+        InputActivity activity = connectedTrackpad();
+        View surface = activity.findViewById(2131296411);
 
         int from = host.reports.size();
         touch(surface, at(MotionEvent.ACTION_DOWN, 100, 100), at(MotionEvent.ACTION_MOVE, 130, 120),
@@ -235,11 +236,16 @@ public class TrackpadTest {
         awaitReports(from, report(1, 10, 5, 0), report(0, 0, 0, 0));
 
         from = host.reports.size();
+        List<?> queued = ((TrackpadFragment) touchHandler(activity).target).receiverRegistrar.controller.events;
         touch(surface, at(MotionEvent.ACTION_DOWN, 100, 100),
-                at(pointer(MotionEvent.ACTION_POINTER_DOWN, 1), 100, 100, 200, 100),
-                at(pointer(MotionEvent.ACTION_POINTER_UP, 1), 100, 100, 200, 100),
-                at(MotionEvent.ACTION_UP, 100, 100));
+                at(pointer(MotionEvent.ACTION_POINTER_DOWN, 1), 100, 100, 200, 100));
+        synchronized (queued) { // the tick waits, so the press and its release are queued together
+            touch(surface, at(pointer(MotionEvent.ACTION_POINTER_UP, 1), 100, 100, 200, 100),
+                    at(MotionEvent.ACTION_UP, 100, 100));
+        }
         awaitReports(from, report(2, 0, 0, 0), report(0, 0, 0, 0));
+        List<HostHidDevice.Report> sent = new ArrayList<>(host.reports);
+        assertEquals(1, sent.subList(from, sent.size()).stream().filter(r -> r.data[0] == 2).count());
 
         from = host.reports.size();
         touch(surface, at(MotionEvent.ACTION_DOWN, 100, 100),

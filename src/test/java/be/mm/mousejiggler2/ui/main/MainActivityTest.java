@@ -250,6 +250,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void adapterOffDropsTheHidAppAndOnRegistersItAgain() {
+        MainActivity a = main();
+        host.sdp = null;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        idle();
+        assertFalse(hub.active);
+        assertTrue(a.isFinishing());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        idle();
+        assertSame(HidDescriptors.SDP_SETTINGS, host.sdp);
+        assertTrue(hub.active);
+    }
+
+    @Test
     public void connectOpensTrackpadAndNotificationThenDisconnect() {
         MainActivity a = main();
         row(a, "Office PC: Not connected").performClick();
