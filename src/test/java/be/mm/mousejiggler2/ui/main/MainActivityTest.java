@@ -63,7 +63,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLog;
@@ -152,6 +151,13 @@ public class MainActivityTest {
         idle();
     }
 
+    /** The phone's Bluetooth switches to `state` and says so, as the system does. */
+    void switchAdapter(int state) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(state);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
+        idle();
+    }
+
     List<Intent> startedServices() {
         List<Intent> all = new ArrayList<>();
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
@@ -188,14 +194,11 @@ public class MainActivityTest {
     @Test
     public void listFollowsAdapterStateAndNameChanges() {
         MainActivity a = main();
-        ShadowBluetoothAdapter adapter = shadowOf(BluetoothAdapter.getDefaultAdapter());
-        adapter.setState(BluetoothAdapter.STATE_OFF);
-        broadcast(BluetoothAdapter.ACTION_STATE_CHANGED, null);
+        switchAdapter(BluetoothAdapter.STATE_OFF);
         assertEquals(Arrays.asList(), rows(a));
         assertEquals("Bluetooth is off", ShadowToast.getTextOfLatestToast());
 
-        adapter.setState(BluetoothAdapter.STATE_ON);
-        broadcast(BluetoothAdapter.ACTION_STATE_CHANGED, null);
+        switchAdapter(BluetoothAdapter.STATE_ON);
         assertEquals(Arrays.asList("Office PC: Not connected"), rows(a));
 
         shadowOf(pc).setName("Work PC");
@@ -253,16 +256,10 @@ public class MainActivityTest {
     public void adapterOffDropsTheHidAppAndOnRegistersItAgain() {
         MainActivity a = main();
         host.sdp = null;
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF);
-        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
-                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
-        idle();
+        switchAdapter(BluetoothAdapter.STATE_OFF);
         assertFalse(hub.active);
         assertTrue(a.isFinishing());
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
-        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
-                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-        idle();
+        switchAdapter(BluetoothAdapter.STATE_ON);
         assertSame(HidDescriptors.SDP_SETTINGS, host.sdp);
         assertTrue(hub.active);
     }
