@@ -5,11 +5,11 @@ import android.app.ActionBar;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.DelegateHolder;
 
-public class ActionBarHost extends C_2 {
+public class ActionBarHost extends FragmentActivity {
     public final DelegateHolder fragments = new DelegateHolder(fragmentHost);
 
     @Override
@@ -22,8 +22,8 @@ public class ActionBarHost extends C_2 {
         setActionBar(toolbar);
     }
 
-    public b_2 getSupportActionBar() {
+    public SupportActionBar getSupportActionBar() {
         ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new b_2(actionBar);
+        return actionBar == null ? null : new SupportActionBar(actionBar);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx AlertController.AlertParams: what an alert dialog shows (i/j negative button, m/o/s/t items, p custom view).
+// Stand-in for androidx AlertController.AlertParams: what an alert dialog shows.
 package e;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ public final class DialogParams {
     public Context context;
     public CharSequence message;
     public boolean cancelable = true;
-    public CharSequence i;
-    public DialogInterface.OnClickListener j;
-    public CharSequence[] m;
-    public DialogInterface.OnClickListener o;
-    public View p;
-    public boolean s;
-    public int t;
+    public CharSequence negativeButtonText;
+    public DialogInterface.OnClickListener negativeButtonListener;
+    public CharSequence[] items;
+    public DialogInterface.OnClickListener onClickListener;
+    public View view;
+    public boolean isSingleChoice;
+    public int checkedItem;
 }

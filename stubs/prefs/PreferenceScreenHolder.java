@@ -1,4 +1,4 @@
-// Stand-in for androidx PreferenceManager: inflates preference XML into the `screen` group; a(Context) names the default preferences file.
+// Stand-in for androidx PreferenceManager: inflates preference XML into the `screen` group; getDefaultSharedPreferencesName(Context) names the default preferences file.
 package prefs;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class PreferenceScreenHolder {
         this.context = context;
     }
 
-    public static String a(Context context) {
+    public static String getDefaultSharedPreferencesName(Context context) {
         return context.getPackageName() + "_preferences";
     }
 
@@ -57,7 +57,7 @@ public final class PreferenceScreenHolder {
                 if (root == null) {
                     root = (PreferenceGroup) preference;
                 } else {
-                    root.D(preference);
+                    root.addPreference(preference);
                 }
             }
         } catch (XmlPullParserException | IOException e) {

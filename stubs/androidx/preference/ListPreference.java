@@ -12,9 +12,9 @@ public class ListPreference extends Preference {
 
     public ListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        entries = q.getResources().getTextArray(attrs.getAttributeResourceValue(NS, "entries", 0));
-        entryValues = q.getResources().getTextArray(attrs.getAttributeResourceValue(NS, "entryValues", 0));
-        value = prefs().getString(B, defaultValue);
+        entries = context.getResources().getTextArray(attrs.getAttributeResourceValue(NS, "entries", 0));
+        entryValues = context.getResources().getTextArray(attrs.getAttributeResourceValue(NS, "entryValues", 0));
+        value = prefs().getString(key, defaultValue);
     }
 
     int index() {
@@ -32,11 +32,11 @@ public class ListPreference extends Preference {
     }
 
     @Override
-    public void m() {
-        new AlertDialog.Builder(q).setTitle(x).setSingleChoiceItems(entries, index(), (dialog, which) -> {
+    public void onClick() {
+        new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(entries, index(), (dialog, which) -> {
             value = entryValues[which].toString();
-            prefs().edit().putString(B, value).apply();
-            h();
+            prefs().edit().putString(key, value).apply();
+            notifyChanged();
             dialog.dismiss();
         }).setNegativeButton(android.R.string.cancel, null).show();
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx Preference: one settings row (icon, title x, summary) keyed by B; values live in the default preferences file.
+// Stand-in for androidx Preference: one settings row (icon, title, summary) keyed by key; values live in the default preferences file.
 package androidx.preference;
 
 import android.content.Context;
@@ -11,21 +11,21 @@ import android.widget.TextView;
 
 import app.preference.PreferenceSummary;
 
-import h0.u_2;
+import h0.PreferenceGroupAdapter;
 
 import prefs.PreferenceScreenHolder;
 
 public class Preference {
     static final String NS = "http://schemas.android.com/apk/res/android";
-    public final Context q;
-    public String B;
-    public boolean H;
-    public CharSequence x;
-    public int w = Integer.MAX_VALUE;
-    public u_2 X;
-    public PreferenceSummary c0;
-    /** A second provider slot that the settings screen fills; rows show c0. */
-    public PreferenceSummary u;
+    public final Context context;
+    public String key;
+    public boolean requiresKey;
+    public CharSequence title;
+    public int order = Integer.MAX_VALUE;
+    public PreferenceGroupAdapter listener;
+    public PreferenceSummary summaryProvider;
+    /** A second provider slot that the settings screen fills; rows show summaryProvider. */
+    public PreferenceSummary secondSummaryProvider;
     CharSequence summary;
     int icon;
     boolean enabled = true;
@@ -35,11 +35,11 @@ public class Preference {
     TextView titleView;
     TextView summaryView;
 
-    public Preference(Context context, AttributeSet attrs) {
-        q = context;
+    public Preference(Context ctx, AttributeSet attrs) {
+        context = ctx;
         if (attrs != null) {
-            B = attrs.getAttributeValue(NS, "key");
-            x = text(attrs, "title");
+            key = attrs.getAttributeValue(NS, "key");
+            title = text(attrs, "title");
             summary = text(attrs, "summary");
             defaultValue = attrs.getAttributeValue(NS, "defaultValue");
         }
@@ -47,55 +47,54 @@ public class Preference {
 
     CharSequence text(AttributeSet attrs, String name) {
         int id = attrs.getAttributeResourceValue(NS, name, 0);
-        return id != 0 ? q.getText(id) : attrs.getAttributeValue(NS, name);
+        return id != 0 ? context.getText(id) : attrs.getAttributeValue(NS, name);
     }
 
     SharedPreferences prefs() {
-        return q.getSharedPreferences(PreferenceScreenHolder.a(q), 0);
+        return context.getSharedPreferences(PreferenceScreenHolder.getDefaultSharedPreferencesName(context), 0);
     }
 
-    /** notifyChanged: the row shows the current state. */
-    public void h() {
+    /** The row shows the current state. */
+    public void notifyChanged() {
         if (row != null) {
             bind();
         }
     }
 
-    public void w(int iconRes) {
+    public void setIcon(int iconRes) {
         icon = iconRes;
-        h();
+        notifyChanged();
     }
 
-    public void x(int summaryRes) {
-        y(q.getText(summaryRes));
+    public void setSummary(int summaryRes) {
+        setSummary(context.getText(summaryRes));
     }
 
-    public void y(CharSequence text) {
+    public void setSummary(CharSequence text) {
         summary = text;
-        h();
+        notifyChanged();
     }
 
-    public void u(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        h();
+        notifyChanged();
     }
 
-    /** onClick. */
-    public void m() {
+    public void onClick() {
     }
 
     public View row() {
         if (row == null) {
-            int pad = (int) (16 * q.getResources().getDisplayMetrics().density);
-            row = new LinearLayout(q);
+            int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+            row = new LinearLayout(context);
             row.setPadding(pad, pad, pad, pad);
-            iconView = new ImageView(q);
+            iconView = new ImageView(context);
             iconView.setPadding(0, 0, pad, 0);
-            LinearLayout texts = new LinearLayout(q);
+            LinearLayout texts = new LinearLayout(context);
             texts.setOrientation(LinearLayout.VERTICAL);
-            titleView = new TextView(q);
+            titleView = new TextView(context);
             titleView.setTextSize(18);
-            summaryView = new TextView(q);
+            summaryView = new TextView(context);
             texts.addView(titleView);
             texts.addView(summaryView);
             row.addView(iconView);
@@ -103,7 +102,7 @@ public class Preference {
             addWidget(row, texts);
             row.setOnClickListener(v -> {
                 if (enabled) {
-                    m();
+                    onClick();
                 }
             });
         }
@@ -117,8 +116,8 @@ public class Preference {
     void bind() {
         iconView.setImageResource(icon);
         iconView.setVisibility(icon == 0 ? View.GONE : View.VISIBLE);
-        titleView.setText(x);
-        CharSequence text = c0 != null ? c0.provideSummary(this) : summary;
+        titleView.setText(title);
+        CharSequence text = summaryProvider != null ? summaryProvider.provideSummary(this) : summary;
         summaryView.setText(text);
         summaryView.setVisibility(text == null ? View.GONE : View.VISIBLE);
         row.setEnabled(enabled);

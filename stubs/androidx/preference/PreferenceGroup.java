@@ -1,4 +1,4 @@
-// Stand-in for androidx PreferenceGroup: an ordered list of rows (D adds, H removes).
+// Stand-in for androidx PreferenceGroup: an ordered list of rows.
 package androidx.preference;
 
 import android.content.Context;
@@ -16,14 +16,14 @@ public class PreferenceGroup extends Preference {
 
     public Preference findPreference(CharSequence key) {
         for (Preference child : children) {
-            if (TextUtils.equals(key, child.B)) {
+            if (TextUtils.equals(key, child.key)) {
                 return child;
             }
         }
         return null;
     }
 
-    public boolean D(Preference preference) {
+    public boolean addPreference(Preference preference) {
         if (!children.contains(preference)) {
             children.add(preference);
         }
@@ -31,15 +31,15 @@ public class PreferenceGroup extends Preference {
         return true;
     }
 
-    public boolean H(Preference preference) {
+    public boolean removePreference(Preference preference) {
         boolean removed = children.remove(preference);
         changed();
         return removed;
     }
 
     void changed() {
-        if (X != null) {
-            X.i.run();
+        if (listener != null) {
+            listener.syncRunnable.run();
         }
     }
 }

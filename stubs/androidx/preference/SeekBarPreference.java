@@ -1,4 +1,4 @@
-// Stand-in for androidx SeekBarPreference: a seek bar under the texts; e0 is the saved value.
+// Stand-in for androidx SeekBarPreference: a seek bar under the texts; seekBarValue is the saved value.
 package androidx.preference;
 
 import android.content.Context;
@@ -7,28 +7,28 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 public class SeekBarPreference extends Preference {
-    public int e0;
+    public int seekBarValue;
     final int max;
     SeekBar seekBar;
 
     public SeekBarPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         max = attrs.getAttributeIntValue(NS, "max", 100);
-        e0 = prefs().getInt(B, defaultValue == null ? 0 : Integer.parseInt(defaultValue));
+        seekBarValue = prefs().getInt(key, defaultValue == null ? 0 : Integer.parseInt(defaultValue));
     }
 
     @Override
     void addWidget(LinearLayout row, LinearLayout texts) {
-        seekBar = new SeekBar(q);
+        seekBar = new SeekBar(context);
         seekBar.setMax(max);
         texts.addView(seekBar);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (progress != e0) {
-                    e0 = progress;
-                    prefs().edit().putInt(B, progress).apply();
-                    h();
+                if (progress != seekBarValue) {
+                    seekBarValue = progress;
+                    prefs().edit().putInt(key, progress).apply();
+                    notifyChanged();
                 }
             }
 
@@ -45,6 +45,6 @@ public class SeekBarPreference extends Preference {
     @Override
     void bind() {
         super.bind();
-        seekBar.setProgress(e0);
+        seekBar.setProgress(seekBarValue);
     }
 }

@@ -12,22 +12,22 @@ public class SwitchPreferenceCompat extends Preference {
 
     public SwitchPreferenceCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
-        checked = prefs().getBoolean(B, Boolean.parseBoolean(defaultValue));
+        checked = prefs().getBoolean(key, Boolean.parseBoolean(defaultValue));
     }
 
     @Override
     void addWidget(LinearLayout row, LinearLayout texts) {
-        toggle = new Switch(q);
+        toggle = new Switch(context);
         toggle.setClickable(false);
         toggle.setFocusable(false);
         row.addView(toggle);
     }
 
     @Override
-    public void m() {
+    public void onClick() {
         checked = !checked;
-        prefs().edit().putBoolean(B, checked).apply();
-        h();
+        prefs().edit().putBoolean(key, checked).apply();
+        notifyChanged();
     }
 
     @Override

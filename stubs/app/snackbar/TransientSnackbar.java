@@ -1,4 +1,4 @@
-// Stand-in for Material BaseTransientBottomBar: i is the bar (content at index 0), k its duration, B whether it has an action; the manager shows and hides it through t.
+// Stand-in for Material BaseTransientBottomBar: view is the bar (content at index 0); the manager shows and hides it through managerCallback.
 package app.snackbar;
 
 import android.content.Context;
@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
-import A2.h_2;
-import A2.o_2;
+import A2.SnackbarManagerCallback;
+import A2.SnackbarManager;
 
 public class TransientSnackbar {
-    public final ViewGroup i;
-    public int k;
-    public boolean B;
-    public final AccessibilityManager A;
-    public final h_2 t;
+    public final ViewGroup view;
+    public int duration;
+    public boolean hasAction;
+    public final AccessibilityManager accessibilityManager;
+    public final SnackbarManagerCallback managerCallback;
 
     public TransientSnackbar(Context context, ViewGroup parent, View content) {
         FrameLayout bar = new FrameLayout(context);
@@ -27,24 +27,24 @@ public class TransientSnackbar {
         // The bar keeps its snackbar, and so the manager's weakly held callback, alive while shown,
         // as Material's SnackbarBaseLayout does.
         bar.setTag(this);
-        i = bar;
-        A = context.getSystemService(AccessibilityManager.class);
-        t = new h_2() {
+        view = bar;
+        accessibilityManager = context.getSystemService(AccessibilityManager.class);
+        managerCallback = new SnackbarManagerCallback() {
             @Override
             public void show() {
-                parent.addView(i, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             }
 
             @Override
             public void dismiss(int event) {
-                parent.removeView(i);
-                o_2.b().onDismissed(this);
+                parent.removeView(view);
+                SnackbarManager.getInstance().onDismissed(this);
             }
         };
     }
 
     public void dismiss(int event) {
-        o_2.b().dismiss(t, event);
+        SnackbarManager.getInstance().dismiss(managerCallback, event);
     }
 }

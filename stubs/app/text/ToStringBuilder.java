@@ -1,11 +1,11 @@
 // Stand-in for Guava MoreObjects.ToStringHelper (tail = last value holder).
 package app.text;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ValueHolder;
 
 public final class ToStringBuilder {
     public final String className;
-    public Object tail = new d_2(0);
+    public Object tail = new ValueHolder(0);
 
     public ToStringBuilder(String className, int unused) {
         this.className = className;

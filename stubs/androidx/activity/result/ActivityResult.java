@@ -1,9 +1,9 @@
-// Stand-in for androidx ActivityResult (q = resultCode, r = data).
+// Stand-in for androidx ActivityResult.
 package androidx.activity.result;
 
 import android.content.Intent;
 
 public final class ActivityResult {
-    public int q;
-    public Intent r;
+    public int resultCode;
+    public Intent data;
 }

@@ -1,8 +1,8 @@
-// Stand-in for androidx ActionMenuView: holds the overflow presenter J.
+// Stand-in for androidx ActionMenuView: holds the overflow presenter.
 package androidx.appcompat.widget;
 
 import appwidget.OverflowMenuPresenter;
 
 public final class ActionMenuView {
-    public OverflowMenuPresenter J;
+    public OverflowMenuPresenter presenter;
 }

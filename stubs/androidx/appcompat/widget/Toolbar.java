@@ -1,4 +1,4 @@
-// Stand-in for androidx Toolbar: the framework toolbar; h0, q and W are its menu callback, menu view and menu host.
+// Stand-in for androidx Toolbar: the framework toolbar, with its menu callback, menu view and menu host helper.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ import androidx.core.view.MenuHostHelper;
 import menu.MenuCallback;
 
 public class Toolbar extends android.widget.Toolbar {
-    public MenuCallback h0;
-    public ActionMenuView q;
-    public MenuHostHelper W;
+    public MenuCallback menuBuilderCallback;
+    public ActionMenuView menuView;
+    public MenuHostHelper menuHostHelper;
 
     public Toolbar(Context context) {
         super(context);

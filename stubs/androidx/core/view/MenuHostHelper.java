@@ -1,8 +1,8 @@
-// Stand-in for androidx MenuHostHelper: s lists the menu providers.
+// Stand-in for androidx MenuHostHelper: holds the menu providers.
 package androidx.core.view;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MenuHostHelper {
-    public final CopyOnWriteArrayList s = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList menuProviders = new CopyOnWriteArrayList();
 }

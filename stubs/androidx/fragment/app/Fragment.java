@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment: lifecycle letters A onCreate, B onCreateView, J onStart, H onResume, G onPause, C onDestroy.
+// Stand-in for androidx Fragment: the lifecycle callbacks onCreate, onCreateView, onStart, onResume, onPause and onDestroy.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -9,36 +9,36 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public boolean T;
-    public View V;
-    C_2 host;
+    public boolean called;
+    public View view;
+    FragmentActivity host;
     String tag;
 
-    public void A(Bundle savedInstanceState) {
-        T = true;
+    public void onCreate(Bundle savedInstanceState) {
+        called = true;
     }
 
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public void C() {
-        T = true;
+    public void onDestroy() {
+        called = true;
     }
 
-    public void G() {
-        T = true;
+    public void onPause() {
+        called = true;
     }
 
-    public void H() {
-        T = true;
+    public void onResume() {
+        called = true;
     }
 
-    public void J() {
-        T = true;
+    public void onStart() {
+        called = true;
     }
 
-    public C_2 getActivity() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
@@ -46,7 +46,7 @@ public class Fragment {
         return host;
     }
 
-    public String q(int resId) {
+    public String getString(int resId) {
         return host.getString(resId);
     }
 
@@ -54,6 +54,6 @@ public class Fragment {
         host.startActivity(intent);
     }
 
-    public void y(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -13,26 +13,26 @@ import java.util.ArrayList;
 public class FragmentManager {
     static final int DESTROYED = -1, CREATED = 1, STARTED = 2, RESUMED = 3;
 
-    public final ArrayList d = new ArrayList();
-    public Object h;
-    public final ArrayDeque E = new ArrayDeque();
-    public final FragmentRegistry c = new FragmentRegistry();
-    final C_2 activity;
+    public final ArrayList backStack = new ArrayList();
+    public Object transitioningOp;
+    public final ArrayDeque launchedFragments = new ArrayDeque();
+    public final FragmentRegistry fragmentStore = new FragmentRegistry();
+    final FragmentActivity activity;
     final ArrayList<Fragment> added = new ArrayList<>();
     int state = CREATED;
 
-    FragmentManager(C_2 activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** Pops the top back stack entry. */
-    public void x(O_2 pop, boolean allowStateLoss) {
-        if (!d.isEmpty()) {
-            d.remove(d.size() - 1);
+    public void enqueueAction(PopBackStackState pop, boolean allowStateLoss) {
+        if (!backStack.isEmpty()) {
+            backStack.remove(backStack.size() - 1);
         }
     }
 
-    public Fragment D(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (Fragment fragment : added) {
             if (tag.equals(fragment.tag)) {
                 return fragment;
@@ -42,37 +42,37 @@ public class FragmentManager {
     }
 
     /** Transactions already ran at commit, so nothing is pending. */
-    public void P() {
+    public void executePendingTransactions() {
     }
 
     /** Prepares the fragments' options menus; they add none. */
-    public void t() {
+    public void dispatchPrepareOptionsMenu() {
     }
 
     void add(int containerId, Fragment fragment, String tag) {
         fragment.host = activity;
         fragment.tag = tag;
         added.add(fragment);
-        fragment.A(null);
+        fragment.onCreate(null);
         if (containerId != 0) {
             ViewGroup container = activity.findViewById(containerId);
-            View view = fragment.B(LayoutInflater.from(activity), container);
-            fragment.V = view;
+            View view = fragment.onCreateView(LayoutInflater.from(activity), container);
+            fragment.view = view;
             if (view != null) {
                 container.addView(view);
             }
         }
         if (state >= STARTED) {
-            fragment.J();
+            fragment.onStart();
         }
         if (state >= RESUMED) {
-            fragment.H();
+            fragment.onResume();
         }
     }
 
     void replace(int containerId, Fragment fragment) {
         for (Fragment old : new ArrayList<>(added)) {
-            if (old.V != null && old.V.getParent() == activity.findViewById(containerId)) {
+            if (old.view != null && old.view.getParent() == activity.findViewById(containerId)) {
                 remove(old);
             }
         }
@@ -81,11 +81,11 @@ public class FragmentManager {
 
     void remove(Fragment fragment) {
         if (state == RESUMED) {
-            fragment.G();
+            fragment.onPause();
         }
-        fragment.C();
-        if (fragment.V != null && fragment.V.getParent() != null) {
-            ((ViewGroup) fragment.V.getParent()).removeView(fragment.V);
+        fragment.onDestroy();
+        if (fragment.view != null && fragment.view.getParent() != null) {
+            ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }
         added.remove(fragment);
         fragment.host = null;
@@ -96,11 +96,11 @@ public class FragmentManager {
             if (newState == DESTROYED) {
                 remove(fragment);
             } else if (newState == STARTED && state < STARTED) {
-                fragment.J();
+                fragment.onStart();
             } else if (newState == RESUMED) {
-                fragment.H();
+                fragment.onResume();
             } else if (newState == STARTED && state == RESUMED) {
-                fragment.G();
+                fragment.onPause();
             }
         }
         state = newState;

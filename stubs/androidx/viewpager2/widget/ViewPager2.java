@@ -1,4 +1,4 @@
-// Stand-in for androidx ViewPager2: shows the adapter's current page; G allows user paging, b(int) changes page.
+// Stand-in for androidx ViewPager2: shows the adapter's current page; userInputEnabled allows user paging.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ViewPager2 extends FrameLayout {
-    public boolean G = true;
+    public boolean userInputEnabled = true;
     RecyclerView.Adapter adapter;
     int current;
 
@@ -18,14 +18,14 @@ public class ViewPager2 extends FrameLayout {
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
-        b(0);
+        setCurrentItem(0);
     }
 
     public int getCurrentItem() {
         return current;
     }
 
-    public void b(int item) {
+    public void setCurrentItem(int item) {
         if (adapter == null || item < 0 || item >= adapter.getItemCount()) {
             return;
         }

@@ -105,7 +105,7 @@ import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.Schema;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.viewpager2.widget.ViewPager2;
 
 import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
@@ -340,9 +340,9 @@ public final class DelegateHolder implements ViewCallback,
         // The application must be set before building the graph; a null value fails here with
         // IllegalStateException.
         if ((Application) this.delegate == null) {
-            String valueStr =
+            String message =
                     String.valueOf(Application.class.getCanonicalName()).concat(" must be set");
-            throw new IllegalStateException(valueStr);
+            throw new IllegalStateException(message);
         }
         Application application = (Application) this.delegate;
         ConsentComponent component = new ConsentComponent();
@@ -378,16 +378,16 @@ public final class DelegateHolder implements ViewCallback,
                 scheduleProvider, preferencesProvider, coordinator, executorProvider);
         component.manager = manager;
         component.managerProvider = CachedProvider.of(
-                new androidx.activity.result.d_2(contextProvider, manager, scheduleProvider, 23, 0));
+                new androidx.activity.result.ValueHolder(contextProvider, manager, scheduleProvider, 23, 0));
         return component;
     }
 
-    public FragmentManager getChildFragmentManager() {
-        return ((androidx.fragment.app.B_2) delegate).t;
+    public FragmentManager getSupportFragmentManager() {
+        return ((androidx.fragment.app.FragmentHostCallbacks) delegate).fragmentManager;
     }
 
     public void executePendingTransactions() {
-        ((androidx.fragment.app.B_2) delegate).t.P();
+        ((androidx.fragment.app.FragmentHostCallbacks) delegate).fragmentManager.executePendingTransactions();
     }
 
     public boolean hasPendingSession() {
@@ -410,9 +410,9 @@ public final class DelegateHolder implements ViewCallback,
         if (menu instanceof SubMenuModel) {
             menu.rootMenu().close(false);
         }
-        MenuPresenterCallback cb = ((OverflowMenuPresenter) delegate).callback;
-        if (cb != null) {
-            cb.onCloseMenu(menu, allMenusAreClosing);
+        MenuPresenterCallback callback = ((OverflowMenuPresenter) delegate).callback;
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
@@ -431,17 +431,17 @@ public final class DelegateHolder implements ViewCallback,
         ActivityResult activityResult = (ActivityResult) result;
         // Pending intent-sender actions are consumed first in, first out. Each result removes one
         // entry even when its fragment can no longer be found.
-        M_2 pendingFragmentAction = (M_2) ((FragmentManager) delegate).E.pollFirst();
-        if (pendingFragmentAction == null) {
+        LaunchedFragmentInfo requestInfo = (LaunchedFragmentInfo) ((FragmentManager) delegate).launchedFragments.pollFirst();
+        if (requestInfo == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {
-            FragmentRegistry fragmentStore = ((FragmentManager) delegate).c;
-            String who = pendingFragmentAction.q;
+            FragmentRegistry fragmentStore = ((FragmentManager) delegate).fragmentStore;
+            String who = requestInfo.who;
             Fragment fragment = fragmentStore.findByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             } else {
-                fragment.y(pendingFragmentAction.r, activityResult.q, activityResult.r);
+                fragment.onActivityResult(requestInfo.requestCode, activityResult.resultCode, activityResult.data);
             }
         }
     }
@@ -449,27 +449,27 @@ public final class DelegateHolder implements ViewCallback,
     @Override
     public boolean perform(View view) {
         ViewPager2 viewPager = (ViewPager2) view;
-        PagerScrollHandler vpInfiniteScrollHandler = (PagerScrollHandler) delegate;
+        PagerScrollHandler scrollHandler = (PagerScrollHandler) delegate;
         // The target index is taken from the view passed in, but the scroll is applied to the
         // handler's pager, and only when its flag is set. The action reports itself handled either
         // way.
         int previousItem = viewPager.getCurrentItem() - 1;
-        ViewPager2 targetPager = vpInfiniteScrollHandler.viewPager;
-        if (targetPager.G) {
-            targetPager.b(previousItem);
+        ViewPager2 targetPager = scrollHandler.viewPager;
+        if (targetPager.userInputEnabled) {
+            targetPager.setCurrentItem(previousItem);
         }
         return true;
     }
 
     @Override
     public void onResponse(String name, int status, Throwable throwable, byte[] bytes, Map values) {
-        UploadHandler analyticsConnectorHandle = (UploadHandler) delegate;
-        analyticsConnectorHandle.handleResponse(name, status, throwable, bytes, values);
+        UploadHandler uploadHandler = (UploadHandler) delegate;
+        uploadHandler.handleResponse(name, status, throwable, bytes, values);
     }
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) delegate).Q;
+        return ((ExtendedFloatingActionButton) delegate).extendedPaddingEnd;
     }
 
     @Override
@@ -492,10 +492,10 @@ public final class DelegateHolder implements ViewCallback,
     @Override
     public int getWidth() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) delegate;
-        // Subtracts the collapsed padding from both sides and adds the start and end paddings (P
-        // and Q, as in getPaddingStart and getPaddingEnd). For example, 200 - 2 * 16 + 20 + 24 =
+        // Subtracts the collapsed padding from both sides and adds the extended start and end
+        // paddings, as in getPaddingStart and getPaddingEnd). For example, 200 - 2 * 16 + 20 + 24 =
         // 212.
-        return fab.getMeasuredWidth() - fab.getCollapsedPadding() * 2 + fab.P + fab.Q;
+        return fab.getMeasuredWidth() - fab.getCollapsedPadding() * 2 + fab.extendedPaddingStart + fab.extendedPaddingEnd;
     }
 
     @Override
@@ -514,7 +514,7 @@ public final class DelegateHolder implements ViewCallback,
     @Override
     public int getPaddingStart() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) delegate;
-        return fab.P;
+        return fab.extendedPaddingStart;
     }
 
     @Override
@@ -524,10 +524,10 @@ public final class DelegateHolder implements ViewCallback,
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel subMenu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         // With no listener the selection is reported as not handled.
-        return ((Toolbar) delegate).h0 != null
-                && ((Toolbar) delegate).h0.onMenuItemSelected(subMenu, item);
+        return ((Toolbar) delegate).menuBuilderCallback != null
+                && ((Toolbar) delegate).menuBuilderCallback.onMenuItemSelected(menu, item);
     }
 
     @Override
@@ -541,28 +541,28 @@ public final class DelegateHolder implements ViewCallback,
     }
 
     @Override
-    public int getWeight(Object microId) {
-        return ((FontEntry) microId).weight;
+    public int getWeight(Object font) {
+        return ((FontEntry) font).weight;
     }
 
     @Override
-    public boolean isItalic(Object microId) {
-        return ((FontEntry) microId).italic;
+    public boolean isItalic(Object font) {
+        return ((FontEntry) font).italic;
     }
 
     @Override
     public void onMenuModeChange(MenuModel menu) {
-        OverflowMenuPresenter presenter = ((Toolbar) delegate).q.J;
+        OverflowMenuPresenter presenter = ((Toolbar) delegate).menuView.presenter;
         // Menu providers are only prepared while the overflow menu is not showing.
         if (presenter == null || !presenter.isOverflowShowing()) {
             // The copy-on-write list is iterated over a snapshot, so providers added or removed
             // during the loop do not disturb it.
-            for (androidx.fragment.app.I_2 menuProvider :
-                    (CopyOnWriteArrayList<androidx.fragment.app.I_2>) ((Toolbar) delegate).W.s) {
-                menuProvider.a.t();
+            for (androidx.fragment.app.FragmentMenuProvider menuProvider :
+                    (CopyOnWriteArrayList<androidx.fragment.app.FragmentMenuProvider>) ((Toolbar) delegate).menuHostHelper.menuProviders) {
+                menuProvider.fragmentManager.dispatchPrepareOptionsMenu();
             }
         }
-        MenuCallback listener = ((Toolbar) delegate).h0;
+        MenuCallback listener = ((Toolbar) delegate).menuBuilderCallback;
         if (listener != null) {
             listener.onMenuModeChange(menu);
         }
@@ -577,8 +577,8 @@ public final class DelegateHolder implements ViewCallback,
 
         ((SubMenuModel) subMenu).item.getClass();
 
-        MenuPresenterCallback cb = ((OverflowMenuPresenter) delegate).callback;
-        return cb != null ? cb.onOpenSubMenu(subMenu) : false;
+        MenuPresenterCallback callback = ((OverflowMenuPresenter) delegate).callback;
+        return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }
 
     @Override
@@ -592,13 +592,13 @@ public final class DelegateHolder implements ViewCallback,
 
     @Override
     public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsets) {
-        MarginState initialState = (MarginState) delegate;
+        MarginState margins = (MarginState) delegate;
         // The top inset is not copied, and the insets are returned unchanged so that they are not
         // consumed for child views.
-        initialState.bottomInset = windowInsets.bottomInset();
-        initialState.leftInset = windowInsets.leftInset();
-        initialState.rightInset = windowInsets.rightInset();
-        initialState.updateMargins();
+        margins.bottomInset = windowInsets.bottomInset();
+        margins.leftInset = windowInsets.leftInset();
+        margins.rightInset = windowInsets.rightInset();
+        margins.updateMargins();
         return windowInsets;
     }
 

@@ -6,7 +6,7 @@ import measurement.MeasurementApi;
 
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ValueHolder;
 
 import app.util.Checks;
 
@@ -81,7 +81,7 @@ public final class EventLogger implements EventApi {
                 registration.eventNames = new HashSet();
                 listener = registration;
             } else if ("clx".equals(source)) {
-                listener = new d_2(this.delegate, callback);
+                listener = new ValueHolder(this.delegate, callback);
             } else {
                 listener = null;
             }

@@ -40,18 +40,18 @@ public final class BluetoothDevicePreference extends Preference
         String key = device.getAddress();
         boolean isEmpty = TextUtils.isEmpty(key);
         // The address is the key that BluetoothSettingsFragment and BluetoothEventReceiver pass to
-        // E() when looking up the row.
-        super.B = key;
-        // When H is set, an empty address throws IllegalStateException here.
-        if (super.H && isEmpty)
+        // findPreference() when looking up the row.
+        super.key = key;
+        // When requiresKey is set, an empty address throws IllegalStateException here.
+        if (super.requiresKey && isEmpty)
         {
             if (TextUtils.isEmpty(key))
             {
                 throw new IllegalStateException("Preference does not have a key assigned.");
             }
-            super.H = true;
+            super.requiresKey = true;
         }
-        w(2131230891);
+        setIcon(2131230891);
         String name = device.getName();
         // A device with no name shows its address instead. BluetoothEventReceiver applies the same
         // rule on a name change.
@@ -59,35 +59,35 @@ public final class BluetoothDevicePreference extends Preference
         {
             name = device.getAddress();
         }
-        if (!TextUtils.equals(name, super.x))
+        if (!TextUtils.equals(name, super.title))
         {
-            super.x = name;
-            h();
+            super.title = name;
+            notifyChanged();
         }
-        h();
+        notifyChanged();
         // 10, 11 and 12 are BOND_NONE, BOND_BONDING and BOND_BONDED. A bonded device has its
         // summary cleared.
         switch (device.getBondState())
         {
             case 10:
             {
-                x(2131886415);
+                setSummary(2131886415);
                 break;
             }
 
             case 11:
             {
-                x(2131886423);
+                setSummary(2131886423);
                 break;
             }
 
             case 12:
             {
-                y(null);
+                setSummary(null);
                 break;
             }
         }
-        h();
+        notifyChanged();
         if (device.getBluetoothClass() != null)
         {
             int deviceClass = device.getBluetoothClass().getDeviceClass();
@@ -98,13 +98,13 @@ public final class BluetoothDevicePreference extends Preference
             {
                 case 260:
                 {
-                    w(2131230893);
+                    setIcon(2131230893);
                     break;
                 }
 
                 case 268:
                 {
-                    w(2131230896);
+                    setIcon(2131230896);
                     break;
                 }
 
@@ -112,7 +112,7 @@ public final class BluetoothDevicePreference extends Preference
                 case 516:
                 case 524:
                 {
-                    w(2131230897);
+                    setIcon(2131230897);
                     break;
                 }
 
@@ -120,23 +120,23 @@ public final class BluetoothDevicePreference extends Preference
                 case 1044:
                 case 1048:
                 {
-                    w(2131230895);
+                    setIcon(2131230895);
                     break;
                 }
 
                 case 1796:
                 {
-                    w(2131230899);
+                    setIcon(2131230899);
                     break;
                 }
 
                 case 1812:
                 {
-                    w(2131230894);
+                    setIcon(2131230894);
                     break;
                 }
             }
-            h();
+            notifyChanged();
         }
     }
 
@@ -174,7 +174,7 @@ public final class BluetoothDevicePreference extends Preference
                 return;
             }
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(q);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(2131886426);
         builder.setMessage(device.getName());
         builder.setPositiveButton(2131886235, new DialogClickListener(6, this));
@@ -200,8 +200,8 @@ public final class BluetoothDevicePreference extends Preference
         // state.
         if (!BluetoothHidHelper.hasNoHidUuid(device))
         {
-            u(false);
-            x(2131886425);
+            setEnabled(false);
+            setSummary(2131886425);
         }
         else
         {
@@ -211,40 +211,40 @@ public final class BluetoothDevicePreference extends Preference
                 case 0:
                 {
                     // Only the disconnected state clears the helper's connecting flag. States 0
-                    // and 2 pass true to u, and the transitional states 1 and 3 pass false.
+                    // and 2 pass true to setEnabled, and the transitional states 1 and 3 pass false.
                     hidProfile.connecting = false;
-                    u(true);
-                    x(2131886420);
+                    setEnabled(true);
+                    setSummary(2131886420);
                     break;
                 }
 
                 case 1:
                 {
-                    u(false);
-                    x(2131886418);
+                    setEnabled(false);
+                    setSummary(2131886418);
                     break;
                 }
 
                 case 2:
                 {
-                    u(true);
-                    x(2131886417);
+                    setEnabled(true);
+                    setSummary(2131886417);
                     break;
                 }
 
                 case 3:
                 {
-                    u(false);
-                    x(2131886421);
+                    setEnabled(false);
+                    setSummary(2131886421);
                     break;
                 }
             }
         }
-        h();
+        notifyChanged();
     }
 
     @Override
-    public final void m()
+    public final void onClick()
     {
         BluetoothDevice device = this.device;
         // Not bonded: bonding starts. Bonded, with hasNoHidUuid true: a dialog whose buttons
@@ -253,7 +253,7 @@ public final class BluetoothDevicePreference extends Preference
         {
             if (BluetoothHidHelper.hasNoHidUuid(device))
             {
-                AlertDialog.Builder builder = new AlertDialog.Builder(q);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(2131886159);
                 builder.setMessage(device.getName());
                 // connectionState is re-read here so the buttons match the current state, not the

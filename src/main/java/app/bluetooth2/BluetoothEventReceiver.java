@@ -106,12 +106,12 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
                             {
                                 name = prefDevice.getAddress();
                             }
-                            if (!TextUtils.equals(name, preference.x))
+                            if (!TextUtils.equals(name, preference.title))
                             {
-                                preference.x = name;
-                                preference.h();
+                                preference.title = name;
+                                preference.notifyChanged();
                             }
-                            preference.h();
+                            preference.notifyChanged();
                         }
                         return;
                     }

@@ -20,8 +20,8 @@ import androidx.preference.PreferenceGroup;
 import be.mm.mousejiggler2.ui.devices.NotificationService;
 import be.mm.mousejiggler2.ui.main.MainActivity;
 
-import h0.r_2;
-import h0.u_2;
+import h0.PreferenceFragmentCompat;
+import h0.PreferenceGroupAdapter;
 import prefs.PreferenceScreenHolder;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Iterator;
  * Shows bonded devices as BluetoothDevicePreference rows. pairedDevicePreferences tracks the rows
  * this fragment added so they can be removed together.
  */
-public class BluetoothSettingsFragment extends r_2
+public class BluetoothSettingsFragment extends PreferenceFragmentCompat
 {
     public static final int REQUEST_NONE = 0;
     public final ArrayList pairedDevicePreferences = new ArrayList();
@@ -40,7 +40,7 @@ public class BluetoothSettingsFragment extends r_2
     public HidConnectionManager controller;
     public boolean receiverRegistered;
     /**
-     * stateReceiver is registered in X and unregistered in C. scanReceiver is registered only
+     * stateReceiver is registered in onCreatePreferences and unregistered in onDestroy. scanReceiver is registered only
      * while the adapter is on, and receiverRegistered tracks it.
      */
     public final BluetoothEventReceiver stateReceiver = new BluetoothEventReceiver(this, 0);
@@ -48,19 +48,19 @@ public class BluetoothSettingsFragment extends r_2
     public final BluetoothEventReceiver scanReceiver = new BluetoothEventReceiver(this, 1);
 
     @Override
-    public final void C()
+    public final void onDestroy()
     {
-        // Undoes the stateReceiver and controller registrations made in X, and stops
+        // Undoes the stateReceiver and controller registrations made in onCreatePreferences, and stops
         // NotificationService.
         Context context = this.getContext();
         context.unregisterReceiver(this.stateReceiver);
         this.controller.unregister(context, this.bluetoothCallback);
         context.stopService(new Intent(context, NotificationService.class));
-        this.T = true;
+        this.called = true;
     }
 
     @Override
-    public final void G()
+    public final void onPause()
     {
         // Unregistering a receiver that is not registered throws IllegalArgumentException, so the
         // flag guards the call.
@@ -69,25 +69,25 @@ public class BluetoothSettingsFragment extends r_2
             this.getContext().unregisterReceiver(this.scanReceiver);
             this.receiverRegistered = false;
         }
-        this.T = true;
+        this.called = true;
     }
 
     @Override
-    public final void H()
+    public final void onResume()
     {
-        this.T = true;
-        ((MainActivity) this.getActivity()).getSupportActionBar().G(2131886110);
+        this.called = true;
+        ((MainActivity) this.getActivity()).getSupportActionBar().setTitle(2131886110);
         ((MainActivity) this.getActivity()).extendedFab.setEnabled(true);
         ((MainActivity) this.getActivity()).extendedFab.setText(2131886107);
         ((MainActivity) this.getActivity()).extendedFab.setIconResource(android.R.drawable.ic_input_add);
         this.updateBluetoothState();
-        this.V.requestFocus();
+        this.view.requestFocus();
     }
 
     @Override
-    public final void J()
+    public final void onStart()
     {
-        super.J();
+        super.onStart();
         // A disabled adapter is offered to be switched on; MainActivity logs the answer (code 22).
         if (!this.bluetoothAdapter.isEnabled())
         {
@@ -96,14 +96,14 @@ public class BluetoothSettingsFragment extends r_2
     }
 
     @Override
-    public final void X(String rootKey)
+    public final void onCreatePreferences(String rootKey)
     {
         // Loading the preference resource reads from disk on this thread. StrictMode allows that
-        // only for the Y call, and the old policy is restored even if Y throws.
+        // only for the setPreferencesFromResource call, and the old policy is restored even if it throws.
         StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
         try
         {
-            this.Y(rootKey, 2132082697);
+            this.setPreferencesFromResource(rootKey, 2132082697);
         }
         finally
         {
@@ -113,7 +113,7 @@ public class BluetoothSettingsFragment extends r_2
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         this.controller = BluetoothHub.INSTANCE;
         // The helper returned here is shared by every row. The same callback must be passed to
-        // unregister in C.
+        // unregister in onDestroy.
         this.hidProfile = this.controller.register(context, this.bluetoothCallback);
         IntentFilter intentFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
         context.registerReceiver(this.stateReceiver, intentFilter);
@@ -129,7 +129,7 @@ public class BluetoothSettingsFragment extends r_2
             Preference next = (Preference) it.next();
             // Only rows recorded in the list are removed from the group. The list is emptied
             // afterwards so the iteration stays valid.
-            this.screenHolder.screen.H(next);
+            this.screenHolder.screen.removePreference(next);
         }
 
         prefs.clear();
@@ -195,7 +195,7 @@ public class BluetoothSettingsFragment extends r_2
 
     /**
      * Finds the row by address, or builds a new one, then refreshes it. BOND_NONE removes the row,
-     * BOND_BONDING passes false to u, and BOND_BONDED sets w to 100 and adds the row.
+     * BOND_BONDING passes false to setEnabled, and BOND_BONDED sets the order to 100 and adds the row.
      */
     public final void updateDevicePreference(BluetoothDevice device)
     {
@@ -231,24 +231,24 @@ public class BluetoothSettingsFragment extends r_2
         {
             case BluetoothDevice.BOND_NONE:
             {
-                devicePref.x(2131886415);
+                devicePref.setSummary(2131886415);
                 break;
             }
 
             case BluetoothDevice.BOND_BONDING:
             {
-                devicePref.x(2131886423);
+                devicePref.setSummary(2131886423);
                 break;
             }
 
             case BluetoothDevice.BOND_BONDED:
             {
-                devicePref.y(null);
+                devicePref.setSummary(null);
                 break;
             }
         }
 
-        devicePref.h();
+        devicePref.notifyChanged();
         devicePref.refreshConnectionState();
         ArrayList prefs = this.pairedDevicePreferences;
         // Reads the bond state from the argument, while the first switch read the row's device.
@@ -258,30 +258,30 @@ public class BluetoothSettingsFragment extends r_2
         {
             case BluetoothDevice.BOND_NONE:
             {
-                devicePref.u(false);
+                devicePref.setEnabled(false);
                 prefs.remove(devicePref);
-                this.screenHolder.screen.H(devicePref);
+                this.screenHolder.screen.removePreference(devicePref);
                 return;
             }
 
             case BluetoothDevice.BOND_BONDING:
             {
-                devicePref.u(false);
+                devicePref.setEnabled(false);
                 return;
             }
 
             case BluetoothDevice.BOND_BONDED:
             {
-                // The loader's runnable is removed and reposted only when w actually changes, so
+                // The loader's runnable is removed and reposted only when the order actually changes, so
                 // it runs once per change rather than once per post.
-                if (100 != devicePref.w)
+                if (100 != devicePref.order)
                 {
-                    devicePref.w = 100;
-                    u_2 loader = devicePref.X;
+                    devicePref.order = 100;
+                    PreferenceGroupAdapter loader = devicePref.listener;
                     if (loader != null)
                     {
-                        Handler handler = loader.h;
-                        androidx.activity.j_2 runnable = loader.i;
+                        Handler handler = loader.handler;
+                        androidx.activity.DelegatingRunnable runnable = loader.syncRunnable;
                         handler.removeCallbacks(runnable);
                         handler.post(runnable);
                     }
@@ -289,7 +289,7 @@ public class BluetoothSettingsFragment extends r_2
                 // Each call for a bonded device appends the row to the list again.
                 // clearDevicePreferences removes every entry, repeats included.
                 prefs.add(devicePref);
-                this.screenHolder.screen.D(devicePref);
+                this.screenHolder.screen.addPreference(devicePref);
                 return;
             }
         }

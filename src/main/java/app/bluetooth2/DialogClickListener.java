@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import e.k_2;
+import e.SupportAlertDialog;
 
 /**
  * One click handler shared by several dialogs. The value of kind picks the action and decides
@@ -104,7 +104,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // List position 0 launches the jiggler with true, but only if
                 // checkBatteryOptimization returns true. Any other position launches it with false
                 // and skips that check.
-                if (((k_2) dialog).v.g.getCheckedItemPosition() == 0)
+                if (((SupportAlertDialog) dialog).alert.listView.getCheckedItemPosition() == 0)
                 {
                     boolean jiggle = trackpad.checkBatteryOptimization();
                     if (jiggle)

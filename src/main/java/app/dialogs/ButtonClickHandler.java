@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.j_2;
+import androidx.activity.DelegatingRunnable;
 
 import app.pairing.DeviceFoundCallback;
 import app.pairing.PairingClickListener;
@@ -36,7 +36,7 @@ public final class ButtonClickHandler implements DialogInterface.OnClickListener
         activity.pairWithMethodAButton.setEnabled(false);
         activity.progressBar.setVisibility(View.VISIBLE);
         Handler handler = new Handler(Looper.getMainLooper());
-        j_2 timeout = new j_2(() -> {
+        DelegatingRunnable timeout = new DelegatingRunnable(() -> {
             activity.pairWithMethodAButton.setEnabled(true);
             activity.progressBar.setVisibility(View.GONE);
         });

@@ -393,10 +393,10 @@ public final class TaskRunnable implements Runnable {
                 String simpleName = TaskRunnable.class.getSimpleName();
                 ToStringBuilder builder = new ToStringBuilder(simpleName, 0);
                 TaskCallback callback = (TaskCallback) this.target;
-                androidx.activity.result.d_2 holder = new androidx.activity.result.d_2(27);
-                ((androidx.activity.result.d_2) builder.tail).t = holder;
+                androidx.activity.result.ValueHolder holder = new androidx.activity.result.ValueHolder(27);
+                ((androidx.activity.result.ValueHolder) builder.tail).next = holder;
                 builder.tail = holder;
-                holder.s = callback;
+                holder.value = callback;
                 return builder.toString();
             default:
                 return super.toString();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import androidx.activity.DelegatingRunnable;
 
 import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
@@ -20,7 +20,7 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
     public final Handler handler;
     public final Runnable dismissCallback;
 
-    public DeviceFoundCallback(NewDeviceActivity newDeviceActivity, Handler handler, j_2 callback) {
+    public DeviceFoundCallback(NewDeviceActivity newDeviceActivity, Handler handler, DelegatingRunnable callback) {
         this.activity = newDeviceActivity;
         this.handler = handler;
         this.dismissCallback = callback;

@@ -16,11 +16,11 @@ public final class SummaryProvider implements PreferenceSummary {
         SeekBarPreference seekBarPreference = (SeekBarPreference) preference;
 
         // The shown value is one more than the stored seek bar value, so a stored 0 is shown as 1.
-        int value = seekBarPreference.e0 + 1;
+        int value = seekBarPreference.seekBarValue + 1;
 
         // The summary is the before text, the number and the after text joined with no spaces
         // added.
-        return fragment.q(R.string.preference_value_description_before) + value + fragment.q(R.string.preference_value_description_after);
+        return fragment.getString(R.string.preference_value_description_before) + value + fragment.getString(R.string.preference_value_description_after);
     }
 
     public final MouseJigglerPreferenceActivity.SettingsFragment owner;

@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.ViewUtils;
 import app.bluetooth2.DialogClickListener;
@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
                     owner.stopJiggler();
                     final TrackpadFragment f = owner;
                     if (new Date().getTime() - f.lastLaunchTime > 1000 * 60 * 5) {
-                        final C_2 activity = f.getActivity();
+                        final FragmentActivity activity = f.getActivity();
                         final SettingsStore prefs = new SettingsStore(activity);
                         long firstOpenDate = prefs.prefs.getLong("pref_settingFirstOpenDate", 0);
                         final long lastRateUsDate = prefs.prefs.getLong("pref_settingLastRateUsDate", 0);
@@ -122,18 +122,18 @@ public final class ClickHandler implements View.OnClickListener {
                         Et builder = new Et(context);
                         builder.q(2131886224);
                         final Spanned[] items = new Spanned[]{
-                                Html.fromHtml(owner.q(2131886223)),
-                                Html.fromHtml("" + owner.q(2131886222))
+                                Html.fromHtml(owner.getString(2131886223)),
+                                Html.fromHtml("" + owner.getString(2131886222))
                         };
                         final DialogParams params = (DialogParams) builder.s;
-                        params.m = items;
-                        params.o = new DialogDismissListener(1);
-                        params.t = 0;
-                        params.s = true;
+                        params.items = items;
+                        params.onClickListener = new DialogDismissListener(1);
+                        params.checkedItem = 0;
+                        params.isSingleChoice = true;
                         builder.p(2131886228, new DialogClickListener(7, owner));
                         final DialogParams negativeParams = (DialogParams) builder.s;
-                        negativeParams.i = negativeParams.context.getText(2131886221);
-                        negativeParams.j = new DialogDismissListener(2);
+                        negativeParams.negativeButtonText = negativeParams.context.getText(2131886221);
+                        negativeParams.negativeButtonListener = new DialogDismissListener(2);
                         builder.l().show();
                     }
                 } else if (owner.checkBatteryOptimization()) {

@@ -24,7 +24,7 @@ public final class RewardedAdCallback extends I_2 {
         final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_failed_to_show");
         owner.rewardedAd = null;
-        final Toast toast = Toast.makeText(owner.getContext(), owner.q(2131886255), 1);
+        final Toast toast = Toast.makeText(owner.getContext(), owner.getString(2131886255), 1);
         toast.show();
         owner.loadRewardedAd();
     }

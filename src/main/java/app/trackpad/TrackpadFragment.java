@@ -1,6 +1,6 @@
 package app.trackpad;
 
-import A2.o_2;
+import A2.SnackbarManager;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -84,8 +84,8 @@ public class TrackpadFragment extends Fragment {
     public View rootView;
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         MouseController controller = new MouseController(new ReviewCompleteListener(this));
         taskScheduler = controller;
@@ -111,7 +111,7 @@ public class TrackpadFragment extends Fragment {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_trackpad, container, false);
 
         trackpadController = new V1_2(getContext(), receiverRegistrar);
@@ -148,25 +148,25 @@ public class TrackpadFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
+    public final void onDestroy() {
         MouseController controller = this.taskScheduler;
         Context context = getContext();
-        // The executor is shut down and the future cleared so a later call to A can start a fresh
-        // one. Without nulling the future, A would skip scheduling.
+        // The executor is shut down and the future cleared so a later call to onCreate can start a fresh
+        // one. Without nulling the future, onCreate would skip scheduling.
         if (controller.pendingTask != null) {
             controller.executor.shutdownNow();
             controller.pendingTask.cancel(true);
             controller.pendingTask = null;
         }
         DeviceCallback callback = controller.tickTask;
-        // This undoes the register call made in A, using the same callback instance.
+        // This undoes the register call made in onCreate, using the same callback instance.
         controller.timeSource.unregister(context, callback);
-        T = true;
+        called = true;
     }
 
     @Override
-    public final void G() {
-        T = true;
+    public final void onPause() {
+        called = true;
         // FALSE means the jiggler was started in-process by launchJiggler(false), so it is stopped
         // here. TRUE (foreground service) and null (not launched) are left running.
         if (Boolean.FALSE.equals(foregroundRequested)) {
@@ -175,14 +175,14 @@ public class TrackpadFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        T = true;
-        V.requestFocus();
+    public final void onResume() {
+        called = true;
+        view.requestFocus();
     }
 
     @Override
-    public final void J() {
-        T = true;
+    public final void onStart() {
+        called = true;
     }
 
     public final boolean canShowRewardedAd() {
@@ -237,14 +237,14 @@ public class TrackpadFragment extends Fragment {
             Et dialogBuilder = new Et(
                 getContext());
             dialogBuilder.q(R.string.battery_settings_dialog_title);
-            ((e.DialogParams) dialogBuilder.s).p = dialogView;
+            ((e.DialogParams) dialogBuilder.s).view = dialogView;
             dialogBuilder.p(R.string.dialog_button_fix,
                 new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 1));
             BatteryDialogClickListener negativeListener =
                 new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 0);
             e.DialogParams alertParams = (e.DialogParams) dialogBuilder.s;
-            alertParams.i = alertParams.context.getText(R.string.dialog_button_negative);
-            ((e.DialogParams) dialogBuilder.s).j = negativeListener;
+            alertParams.negativeButtonText = alertParams.context.getText(R.string.dialog_button_negative);
+            ((e.DialogParams) dialogBuilder.s).negativeButtonListener = negativeListener;
             dialogBuilder.s();
         }
         // The dialog is asynchronous, so this result reflects the state before the user answers.
@@ -276,7 +276,7 @@ public class TrackpadFragment extends Fragment {
     public final void launchJiggler(boolean requestForegroundExecution) {
         lastLaunchTime = new Date().getTime();
         if (requestForegroundExecution) {
-            // This is set before the ad is shown so that G leaves a foreground launch running.
+            // This is set before the ad is shown so that onPause leaves a foreground launch running.
             foregroundRequested = true;
             if (canShowRewardedAd()) {
                 if (rewardedAd != null) {
@@ -318,7 +318,7 @@ public class TrackpadFragment extends Fragment {
     }
 
     public final void showRunningUi() {
-        ((ActionBarHost) getActivity()).getSupportActionBar().G(R.string.menu_title_stop);
+        ((ActionBarHost) getActivity()).getSupportActionBar().setTitle(R.string.menu_title_stop);
         ((ProgressBar) ((InputActivity) getActivity()).findViewById(
             R.id.progressBar)).setVisibility(View.VISIBLE);
         ((InputActivity) getActivity()).bottomBannerAd.setVisibility(
@@ -327,7 +327,7 @@ public class TrackpadFragment extends Fragment {
     }
 
     public final void showIdleUi() {
-        ((ActionBarHost) getActivity()).getSupportActionBar().G(R.string.menu_title_start);
+        ((ActionBarHost) getActivity()).getSupportActionBar().setTitle(R.string.menu_title_start);
         ((ProgressBar) ((InputActivity) getActivity()).findViewById(
             R.id.progressBar)).setVisibility(View.GONE);
         ((InputActivity) getActivity()).bottomBannerAd.setVisibility(View.GONE);
@@ -375,72 +375,72 @@ public class TrackpadFragment extends Fragment {
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
             firstStyleId != -1 && secondStyleId != -1 ? 2131492961 : 2131492907, parentGroup, false);
         ActionSnackbar snackbar = new ActionSnackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(aMessage);
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(aMessage);
         // -2 is the indefinite duration. It stays in effect when the caller passes -2 or when the
         // pre-29 accessibility rule applies.
         int timeout = -2;
-        snackbar.k = -2;
-        Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+        snackbar.duration = -2;
+        Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
         if (!TextUtils.isEmpty(buttonLabel) && listener != null) {
-            snackbar.B = true;
+            snackbar.hasAction = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(buttonLabel);
             actionView.setOnClickListener(new ClickDispatcher(snackbar, 2, listener));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            snackbar.B = false;
+            snackbar.hasAction = false;
         }
         ColorStateList backgroundTint = ColorStateList.valueOf(
-            B.c_2.a(getContext(), android.R.color.holo_red_dark));
-        snackbar.i.setBackgroundTintList(backgroundTint);
+            B.ContextCompat.getColor(getContext(), android.R.color.holo_red_dark));
+        snackbar.view.setBackgroundTintList(backgroundTint);
         // This replaces the -2 set above with the caller's duration in milliseconds.
-        snackbar.k = duration;
-        ((TextView) snackbar.i.findViewById(2131296741)).setTextColor(B.c_2.a(getContext(), android.R.color.white));
-        TextView messageView = (TextView) snackbar.i.findViewById(2131296742);
-        messageView.setTextColor(B.c_2.a(getContext(), android.R.color.white));
+        snackbar.duration = duration;
+        ((TextView) snackbar.view.findViewById(2131296741)).setTextColor(B.ContextCompat.getColor(getContext(), android.R.color.white));
+        TextView messageView = (TextView) snackbar.view.findViewById(2131296742);
+        messageView.setTextColor(B.ContextCompat.getColor(getContext(), android.R.color.white));
         // This allows long error texts, such as the no-internet message, to wrap instead of being
         // cut off.
         messageView.setMaxLines(10);
 
         // Show the snackbar with a timeout adjusted for accessibility
-        o_2 manager = o_2.b();
-        int configuredDuration = snackbar.k;
+        SnackbarManager manager = SnackbarManager.getInstance();
+        int configuredDuration = snackbar.duration;
         if (configuredDuration != -2) {
-            AccessibilityManager accessibilityManager = snackbar.A;
+            AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
             if (Build.VERSION.SDK_INT >= 29) {
                 // On API 29 and later the accessibility service may lengthen the timeout. Flag 3
                 // says the snackbar has text and icons, and 4 is added when an action button is
                 // shown. For example, a 14000 ms snackbar with an action can be held on screen
                 // longer for users who asked for more time.
                 timeout = accessibilityManager.getRecommendedTimeoutMillis(configuredDuration,
-                    (snackbar.B ? 4 : 0) | 3);
-            } else if (!snackbar.B || !accessibilityManager.isTouchExplorationEnabled()) {
+                    (snackbar.hasAction ? 4 : 0) | 3);
+            } else if (!snackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
                 timeout = configuredDuration;
             }
         }
-        A2.h_2 callback = snackbar.t;
-        Object lock = manager.a;
+        A2.SnackbarManagerCallback callback = snackbar.managerCallback;
+        Object lock = manager.lock;
         synchronized (lock) {
             // If this snackbar is already current, only its duration is updated and its pending
             // timeout message is rescheduled. Otherwise it becomes the queued next entry and is
             // shown at once when the current slot allows it.
-            if (manager.c(callback)) {
-                A2.n_2 current = manager.c;
-                current.b = timeout;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.f(manager.c);
+            if (manager.isCurrentSnackbarLocked(callback)) {
+                A2.SnackbarRecord current = manager.currentSnackbar;
+                current.duration = timeout;
+                manager.handler.removeCallbacksAndMessages(current);
+                manager.scheduleTimeoutLocked(manager.currentSnackbar);
             } else {
-                A2.n_2 next = manager.d;
-                if (next != null && callback != null && next.a.get() == callback) {
-                    manager.d.b = timeout;
+                A2.SnackbarRecord next = manager.nextSnackbar;
+                if (next != null && callback != null && next.callback.get() == callback) {
+                    manager.nextSnackbar.duration = timeout;
                 } else {
-                    manager.d = new A2.n_2(timeout, callback);
+                    manager.nextSnackbar = new A2.SnackbarRecord(timeout, callback);
                 }
-                A2.n_2 current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.g();
+                A2.SnackbarRecord current = manager.currentSnackbar;
+                if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
+                    manager.currentSnackbar = null;
+                    manager.showNextSnackbarLocked();
                 }
             }
         }
@@ -462,27 +462,27 @@ public class TrackpadFragment extends Fragment {
             analytics.logEvent("snackbar_cannot_load_ad_1");
             showSnackbar(
                 8000,
-                q(R.string.error_ad_not_loaded_no_internet),
+                getString(R.string.error_ad_not_loaded_no_internet),
                 null,
                 null);
         } else if (!adLoading && ((ConsentState) ((ConsentHolder) ConsentRegistry.get(getContext()).consentHolder).getConsent()).getPrivacyOptionsStatus() == ConsentFormStatus.REQUIRED) {
             analytics.logEvent("snackbar_cannot_load_ad_2");
             showSnackbar(
                 14000,
-                q(R.string.error_ad_not_loaded),
-                q(R.string.error_ad_not_loaded_action),
+                getString(R.string.error_ad_not_loaded),
+                getString(R.string.error_ad_not_loaded_action),
                 new ClickHandler(this, 1));
         } else if (adLoading) {
             showSnackbar(
                 4000,
-                q(R.string.error_ad_not_loaded_loading),
+                getString(R.string.error_ad_not_loaded_loading),
                 null,
                 null);
         } else {
             analytics.logEvent("snackbar_cannot_load_ad_4");
             showSnackbar(
                 4000,
-                q(R.string.rewarded_video_ad_not_loaded_error_msg),
+                getString(R.string.rewarded_video_ad_not_loaded_error_msg),
                 null,
                 null);
         }
@@ -509,7 +509,7 @@ public class TrackpadFragment extends Fragment {
         }
         jiggler.running = false;
         showIdleUi();
-        // This resets to the not-launched state so G does not stop the jiggler again.
+        // This resets to the not-launched state so onPause does not stop the jiggler again.
         foregroundRequested = null;
     }
 }

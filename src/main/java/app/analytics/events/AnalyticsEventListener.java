@@ -11,7 +11,7 @@ import app.measurement.MeasurementListener;
 
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ValueHolder;
 
 import com.google.android.gms.internal.ads.pI;
 
@@ -53,7 +53,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
                     data.putLong("timestampInMillis", timestampMillis);
                     // params goes in as the same Bundle object.
                     data.putBundle("params", params);
-                    ((EventSink)((d_2) obj).r).send(3, data);
+                    ((EventSink)((ValueHolder) obj).callback).send(3, data);
                 }   // if
         }   // switch
     }   // onEvent

@@ -1,4 +1,4 @@
-// Stand-in for Material ExtendedFloatingActionButton: a button with a leading icon; P/Q are its extended paddings.
+// Stand-in for Material ExtendedFloatingActionButton: a button with a leading icon, and its extended paddings.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class ExtendedFloatingActionButton extends Button {
-    public int P;
-    public int Q;
+    public int extendedPaddingStart;
+    public int extendedPaddingEnd;
 
     public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        P = getPaddingStart();
-        Q = getPaddingEnd();
+        extendedPaddingStart = getPaddingStart();
+        extendedPaddingEnd = getPaddingEnd();
     }
 
     public void setIconResource(int iconRes) {

@@ -114,17 +114,17 @@ public class EntryActivity extends ActionBarHost {
         // last resort.
         if (reference == null || (lifecycleFragment = (E_2) reference.get()) == null) {
             try {
-                lifecycleFragment = (E_2) host.getChildFragmentManager().D("SupportLifecycleFragmentImpl");
+                lifecycleFragment = (E_2) host.getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         e);
             }
             if (lifecycleFragment == null || lifecycleFragment.B_3) {
                 lifecycleFragment = new E_2();
-                FragmentManager fragmentManager = host.getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.e(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.d(true);
+                FragmentManager fragmentManager = host.getSupportFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                transaction.doAddOp(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
+                transaction.commitInternal(true);
             }
             fragments.put(this, new WeakReference<>(lifecycleFragment));
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import e.DialogParams;
-import e.k_2;
+import e.SupportAlertDialog;
 
 public final class Et {
     public final Object s;
@@ -35,36 +35,36 @@ public final class Et {
         return this;
     }
 
-    public k_2 l() {
+    public SupportAlertDialog l() {
         DialogParams params = (DialogParams) s;
-        k_2 dialog = new k_2();
+        SupportAlertDialog dialog = new SupportAlertDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context)
-                .setTitle(title).setMessage(params.message).setCancelable(params.cancelable).setView(params.p);
+                .setTitle(title).setMessage(params.message).setCancelable(params.cancelable).setView(params.view);
         if (positiveText != null) {
             builder.setPositiveButton(positiveText, forward(positive, dialog));
         }
-        if (params.i != null) {
-            builder.setNegativeButton(params.i, forward(params.j, dialog));
+        if (params.negativeButtonText != null) {
+            builder.setNegativeButton(params.negativeButtonText, forward(params.negativeButtonListener, dialog));
         }
-        if (params.m != null) {
-            if (params.s) {
-                builder.setSingleChoiceItems(params.m, params.t, forward(params.o, dialog));
+        if (params.items != null) {
+            if (params.isSingleChoice) {
+                builder.setSingleChoiceItems(params.items, params.checkedItem, forward(params.onClickListener, dialog));
             } else {
-                builder.setItems(params.m, forward(params.o, dialog));
+                builder.setItems(params.items, forward(params.onClickListener, dialog));
             }
         }
         dialog.dialog = builder.create();
         return dialog;
     }
 
-    public k_2 s() {
-        k_2 dialog = l();
+    public SupportAlertDialog s() {
+        SupportAlertDialog dialog = l();
         dialog.show();
         return dialog;
     }
 
     /** Listeners get the wrapper as their dialog, as the app's listeners expect. */
-    static DialogInterface.OnClickListener forward(DialogInterface.OnClickListener listener, k_2 dialog) {
+    static DialogInterface.OnClickListener forward(DialogInterface.OnClickListener listener, SupportAlertDialog dialog) {
         return listener == null ? null : (d, which) -> listener.onClick(dialog, which);
     }
 }

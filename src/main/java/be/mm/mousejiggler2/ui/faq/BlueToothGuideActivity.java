@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b_2;
+import e.SupportActionBar;
 import e.ActionBarHost;
 
 public class BlueToothGuideActivity extends ActionBarHost {
@@ -21,10 +21,10 @@ public class BlueToothGuideActivity extends ActionBarHost {
         setContentView(2131492892);
         Toolbar toolbar = (Toolbar) findViewById(2131296822);
         setSupportActionBar(toolbar);
-        getSupportActionBar().G(2131886167);
-        b_2 actionBar = getSupportActionBar();
+        getSupportActionBar().setTitle(2131886167);
+        SupportActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.E(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         TextView textView = (TextView) findViewById(2131296796);
         // Without link movement, anchors in the HTML text would render but ignore taps.

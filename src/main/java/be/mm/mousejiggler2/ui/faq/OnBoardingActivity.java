@@ -26,7 +26,7 @@ public class OnBoardingActivity extends ActionBarHost {
         setContentView(2131492896);
         Toolbar toolbar = (Toolbar) findViewById(2131296822);
         setSupportActionBar(toolbar);
-        getSupportActionBar().G(2131886113);
+        getSupportActionBar().setTitle(2131886113);
         ViewPager2 viewpager = (ViewPager2) findViewById(2131296840);
         this.pager = viewpager;
         // Only one layout id is listed, so the pager shows a single page; pageIds keeps the same

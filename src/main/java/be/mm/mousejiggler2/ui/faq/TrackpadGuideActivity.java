@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b_2;
+import e.SupportActionBar;
 import e.ClickListener;
 import e.ActionBarHost;
 
@@ -20,17 +20,17 @@ public class TrackpadGuideActivity extends ActionBarHost {
         setContentView(2131492899);
         Toolbar toolbar = (Toolbar) findViewById(2131296822);
         setSupportActionBar(toolbar);
-        getSupportActionBar().G(2131886125);
+        getSupportActionBar().setTitle(2131886125);
         Button button = (Button) findViewById(2131296624);
         // A missing extra counts as the first screen: the button shows and no up arrow is offered.
         boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_FIRST_SCREEN", true);
         button.setVisibility(booleanExtra ? View.VISIBLE : View.GONE);
         button.setOnClickListener(new ClickListener(3,this));
-        b_2 actionBar = getSupportActionBar();
+        SupportActionBar actionBar = getSupportActionBar();
         // Up navigation is offered only when the menus open this guide with the extra set to
         // false.
         if (actionBar != null && !booleanExtra) {
-            actionBar.E(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         FirebaseAnalytics.getInstance(this).logEvent("show_trackpad_guide");
     }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import be.mm.mousejiggler2.MouseJigglerApp;
 import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
@@ -27,7 +27,7 @@ import be.mm.mousejiggler2.ui.preference.MouseJigglerPreferenceActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.ScheduleConfig;
-import e.b_2;
+import e.SupportActionBar;
 import e.ActionBarHost;
 
 import p1.AdRequestWrapper;
@@ -121,9 +121,9 @@ public class InputActivity extends ActionBarHost {
 
         bottomBannerAd.setAdListener(new ViewStateCallback(this,1));
 
-        b_2 actionBar = getSupportActionBar();
+        SupportActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.E(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         SettingsStore settings = new SettingsStore(this);
@@ -134,10 +134,10 @@ public class InputActivity extends ActionBarHost {
             Intent intent = new Intent(this, TrackpadGuideActivity.class).putExtra("EXTRA_FIRST_SCREEN", true);
             startActivity(intent);
         } else {
-            FragmentManager fragmentManager = fragments.getChildFragmentManager();
-            a_2 ft = new a_2(fragmentManager);
-            ft.g(2131296472, new TrackpadFragment());
-            ft.d(false);
+            FragmentManager fragmentManager = fragments.getSupportFragmentManager();
+            BackStackRecord ft = new BackStackRecord(fragmentManager);
+            ft.replace(2131296472, new TrackpadFragment());
+            ft.commitInternal(false);
         }
 
         this.analytics = FirebaseAnalytics.getInstance(this);

@@ -29,9 +29,9 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.PopBackStackState;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
 import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
@@ -125,13 +125,13 @@ public class MainActivity extends ActionBarHost {
         // This view is hidden on every back press, before popping or leaving.
         findViewById(2131296686).setVisibility(View.GONE);
         DelegateHolder holder = fragments;
-        FragmentManager fragmentManager = holder.getChildFragmentManager();
-        // The count adds one when h is set. Example: two entries plus h gives 3. A positive count
-        // pops the fragment stack instead of leaving the activity.
-        int backStackEntryCount = fragmentManager.d.size() + (fragmentManager.h != null ? 1 : 0);
+        FragmentManager fragmentManager = holder.getSupportFragmentManager();
+        // The count adds one when transitioningOp is set. Example: two entries plus transitioningOp
+        // gives 3. A positive count pops the fragment stack instead of leaving the activity.
+        int backStackEntryCount = fragmentManager.backStack.size() + (fragmentManager.transitioningOp != null ? 1 : 0);
         if (backStackEntryCount > 0) {
-            FragmentManager manager = holder.getChildFragmentManager();
-            manager.x(new O_2(manager, -1, 0), false);
+            FragmentManager manager = holder.getSupportFragmentManager();
+            manager.enqueueAction(new PopBackStackState(manager, -1, 0), false);
         } else  {
             super.onBackPressed();
         }
@@ -144,7 +144,7 @@ public class MainActivity extends ActionBarHost {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Toolbar toolbar = (Toolbar) findViewById(2131296822);
         setSupportActionBar(toolbar);
-        getSupportActionBar().G(2131886110);
+        getSupportActionBar().setTitle(2131886110);
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.analytics.logEvent("show_main_activity");
         SettingsStore settings = new SettingsStore(this);
@@ -201,10 +201,10 @@ public class MainActivity extends ActionBarHost {
         }
         // Skipped on recreation, where the fragment manager restores the existing fragment.
         if (savedInstanceState == null) {
-            FragmentManager deviceFragment = fragments.getChildFragmentManager();
-            a_2 ft = new a_2(deviceFragment);
-            ft.h(2131296532, BluetoothSettingsFragment.class);
-            ft.d(false);
+            FragmentManager deviceFragment = fragments.getSupportFragmentManager();
+            BackStackRecord ft = new BackStackRecord(deviceFragment);
+            ft.replace(2131296532, BluetoothSettingsFragment.class);
+            ft.commitInternal(false);
         }
     }
 
@@ -323,10 +323,10 @@ public class MainActivity extends ActionBarHost {
             // user must press its button.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                FragmentManager deviceFragment = fragments.getChildFragmentManager();
-                a_2 ft = new a_2(deviceFragment);
-                ft.h(2131296532, BluetoothSettingsFragment.class);
-                ft.d(false);
+                FragmentManager deviceFragment = fragments.getSupportFragmentManager();
+                BackStackRecord ft = new BackStackRecord(deviceFragment);
+                ft.replace(2131296532, BluetoothSettingsFragment.class);
+                ft.commitInternal(false);
 
             } else {
 

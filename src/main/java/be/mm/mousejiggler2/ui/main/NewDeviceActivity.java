@@ -38,7 +38,7 @@ import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
 import com.google.android.gms.internal.ads.Et;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b_2;
+import e.SupportActionBar;
 import e.DialogParams;
 import e.ActionBarHost;
 
@@ -112,11 +112,11 @@ public class NewDeviceActivity extends ActionBarHost {
 		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar
-		getSupportActionBar().G(R.string.pair_new_device_title);
-		b_2 ab = getSupportActionBar();
+		getSupportActionBar().setTitle(R.string.pair_new_device_title);
+		SupportActionBar ab = getSupportActionBar();
 		// Enable the Up button
 		if (ab != null) {
-			ab.E(true);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
 
 		progressBar = findViewById(R.id.pairNewDeviceActivityProgressBar);

@@ -19,13 +19,13 @@ import be.mm.mousejiggler2.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b_2;
+import e.SupportActionBar;
 import e.ActionBarHost;
 
-import h0.r_2;
+import h0.PreferenceFragmentCompat;
 import prefs.PreferenceScreenHolder;
 
-import y2.e_2;
+import y2.SimpleSummaryProvider;
 
 /**
  * This class will show a menu with all preferences.
@@ -44,25 +44,25 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar
-		getSupportActionBar().G(R.string.settings_title); 
-		b_2 ab = getSupportActionBar();
+		getSupportActionBar().setTitle(R.string.settings_title); 
+		SupportActionBar ab = getSupportActionBar();
 
 		// Enable the Up button
 		if (ab != null) {
-			ab.E(true);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
 
 		// show the preference fragment
-		FragmentManager fragmentManager = fragments.getChildFragmentManager();
-		androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(
+		FragmentManager fragmentManager = fragments.getSupportFragmentManager();
+		androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
 				fragmentManager);
-		fragmentTransaction.h(R.id.fragment_content, SettingsFragment.class);
-		fragmentTransaction.d(false);
+		fragmentTransaction.replace(R.id.fragment_content, SettingsFragment.class);
+		fragmentTransaction.commitInternal(false);
 
 		// The change listener is attached to this same preferences file in onResume and detached
 		// in onPause, so it only fires while the screen is in the foreground.
 		sharedPreferences = getSharedPreferences(
-				PreferenceScreenHolder.a(this), Context.MODE_PRIVATE);
+				PreferenceScreenHolder.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
 		preferenceChangeListener = new PrefsChangeListener(0, this);
 
 		// Obtain the FirebaseAnalytics instance.
@@ -87,14 +87,14 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 	/**
 	 * This is a preference fragment.
 	 */
-	public static class SettingsFragment extends r_2 {
+	public static class SettingsFragment extends PreferenceFragmentCompat {
 		
 		@Override
-	    public final void X(String rootKey) {
+	    public final void onCreatePreferences(String rootKey) {
 	        // The lookups below depend on the keys "pref_pattern" and "pref_delay" existing in
 	        // R.xml.pref_mousejiggler. A missing key leaves that preference null, and its setup is
 	        // skipped.
-	        Y(rootKey, R.xml.pref_mousejiggler);
+	        setPreferencesFromResource(rootKey, R.xml.pref_mousejiggler);
 
 			 // look up the pattern preference in the preference screen
 			 Preference patternPreference = null;
@@ -110,16 +110,17 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 			 // throws ClassCastException.
 			 ListPreference jigglePattern = (ListPreference) patternPreference;
 			 if (jigglePattern != null) {
-		        	// The e_2 instance is kept in the static field e_2.s. It is built once and
-		        	// then reused by every later SettingsFragment.
-		        	if (e_2.s == null) {
+		        	// The SimpleSummaryProvider instance is kept in the static field
+		        	// SimpleSummaryProvider.instance. It is built once and then reused by every later
+		        	// SettingsFragment.
+		        	if (SimpleSummaryProvider.instance == null) {
 		        		
 		        		 // not made yet. Make one.
-		        		e_2.s = new e_2(14, null); 
+		        		SimpleSummaryProvider.instance = new SimpleSummaryProvider(14, null); 
 		        	}
 		        	
-		        	jigglePattern.c0 = e_2.s;          
-		        	jigglePattern.h();
+		        	jigglePattern.summaryProvider = SimpleSummaryProvider.instance;          
+		        	jigglePattern.notifyChanged();
 		     }
 
 			 // look up the delay preference in the preference screen
@@ -136,9 +137,9 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 			 // throws ClassCastException.
 			 SeekBarPreference jiggleDelayPreference = (SeekBarPreference) delayPreference;
 			 if (jiggleDelayPreference != null) {
-				 jiggleDelayPreference.c0 = new SummaryProvider(this);
-				 jiggleDelayPreference.h();
-				 jiggleDelayPreference.u = new SummaryProvider(this);
+				 jiggleDelayPreference.summaryProvider = new SummaryProvider(this);
+				 jiggleDelayPreference.notifyChanged();
+				 jiggleDelayPreference.secondSummaryProvider = new SummaryProvider(this);
 			 }
 		    }
 	}

@@ -13,7 +13,7 @@ import be.mm.mousejiggler2.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b_2;
+import e.SupportActionBar;
 import e.ActionBarHost;
 
 import java.util.Random;
@@ -70,10 +70,10 @@ public class RateUsActivity extends ActionBarHost {
 		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar
-		b_2 ab = getSupportActionBar();
+		SupportActionBar ab = getSupportActionBar();
 
 		// Set the title
-		ab.G(R.string.rate_us_title); 
+		ab.setTitle(R.string.rate_us_title); 
 		
 		ImageView imageView = findViewById(R.id.imageView);
 		TextView quoteTextView = findViewById(R.id.quoteTextView);

@@ -106,7 +106,7 @@ public class JigglerTest {
         SessionState.primaryCounter = SessionState.secondaryCounter = 0;
         SessionState.primaryFlag = SessionState.secondaryFlag = Boolean.FALSE;
         ViewUtils.adLoadSuspicious = false;
-        A2.o_2.b().c = A2.o_2.b().d = null;
+        A2.SnackbarManager.getInstance().currentSnackbar = A2.SnackbarManager.getInstance().nextSnackbar = null;
         Locale.setDefault(locale);
     }
 
@@ -144,7 +144,7 @@ public class JigglerTest {
     }
 
     SharedPreferences.Editor prefs() {
-        return app.getSharedPreferences(prefs.PreferenceScreenHolder.a(app), 0).edit();
+        return app.getSharedPreferences(prefs.PreferenceScreenHolder.getDefaultSharedPreferencesName(app), 0).edit();
     }
 
     NetworkInfo network(NetworkInfo info) {

@@ -91,7 +91,7 @@ public class SettingsTest {
     }
 
     SharedPreferences prefs() {
-        return app.getSharedPreferences(PreferenceScreenHolder.a(app), 0);
+        return app.getSharedPreferences(PreferenceScreenHolder.getDefaultSharedPreferencesName(app), 0);
     }
 
     ServiceController<MouseJigglerForegroundService2> jiggler() {

@@ -1,7 +1,7 @@
 // Stand-in for Material SnackbarManager.Callback: shows or dismisses one snackbar.
 package A2;
 
-public interface h_2 {
+public interface SnackbarManagerCallback {
     void show();
 
     void dismiss(int event);

@@ -3,36 +3,36 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class C_2 extends Activity {
-    public final B_2 fragmentHost = new B_2(this);
+public class FragmentActivity extends Activity {
+    public final FragmentHostCallbacks fragmentHost = new FragmentHostCallbacks(this);
 
     @Override
     protected void onStart() {
         super.onStart();
-        fragmentHost.t.moveTo(FragmentManager.STARTED);
+        fragmentHost.fragmentManager.moveTo(FragmentManager.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        fragmentHost.t.moveTo(FragmentManager.RESUMED);
+        fragmentHost.fragmentManager.moveTo(FragmentManager.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        fragmentHost.t.moveTo(FragmentManager.STARTED);
+        fragmentHost.fragmentManager.moveTo(FragmentManager.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        fragmentHost.t.moveTo(FragmentManager.CREATED);
+        fragmentHost.fragmentManager.moveTo(FragmentManager.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        fragmentHost.t.moveTo(FragmentManager.DESTROYED);
+        fragmentHost.fragmentManager.moveTo(FragmentManager.DESTROYED);
         super.onDestroy();
     }
 }

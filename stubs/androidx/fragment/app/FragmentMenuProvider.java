@@ -1,6 +1,6 @@
 // Stand-in for androidx FragmentManager's MenuProvider: lets the toolbar prepare the fragments' menus.
 package androidx.fragment.app;
 
-public final class I_2 {
-    public FragmentManager a;
+public final class FragmentMenuProvider {
+    public FragmentManager fragmentManager;
 }

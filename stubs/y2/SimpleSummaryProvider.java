@@ -6,10 +6,10 @@ import androidx.preference.Preference;
 
 import app.preference.PreferenceSummary;
 
-public final class e_2 implements PreferenceSummary {
-    public static e_2 s;
+public final class SimpleSummaryProvider implements PreferenceSummary {
+    public static SimpleSummaryProvider instance;
 
-    public e_2(int kind, Object unused) {
+    public SimpleSummaryProvider(int kind, Object unused) {
     }
 
     @Override

@@ -1,21 +1,21 @@
-// Stand-in for androidx AlertDialog: wraps the framework dialog; v.g is its list view once shown.
+// Stand-in for androidx AlertDialog: wraps the framework dialog; alert.listView is its list view once shown.
 package e;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
-public final class k_2 implements DialogInterface {
-    public final Controller v = new Controller();
+public final class SupportAlertDialog implements DialogInterface {
+    public final Controller alert = new Controller();
     public AlertDialog dialog;
 
     public static final class Controller {
-        public ListView g;
+        public ListView listView;
     }
 
     public void show() {
         dialog.show();
-        v.g = dialog.getListView();
+        alert.listView = dialog.getListView();
     }
 
     @Override

@@ -1,10 +1,10 @@
 // Stand-in for an androidx merged Runnable: runs the body it was given.
 package androidx.activity;
 
-public final class j_2 implements Runnable {
+public final class DelegatingRunnable implements Runnable {
     final Runnable body;
 
-    public j_2(Runnable body) {
+    public DelegatingRunnable(Runnable body) {
         this.body = body;
     }
 

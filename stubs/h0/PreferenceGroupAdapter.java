@@ -1,4 +1,4 @@
-// Stand-in for androidx PreferenceGroupAdapter: i lays the group's rows out by order (w) on handler h's thread.
+// Stand-in for androidx PreferenceGroupAdapter: syncRunnable lays the group's rows out by order on the handler's thread.
 package h0;
 
 import android.os.Handler;
@@ -7,25 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.j_2;
+import androidx.activity.DelegatingRunnable;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public final class u_2 {
-    public final Handler h = new Handler(Looper.getMainLooper());
-    public final j_2 i;
+public final class PreferenceGroupAdapter {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final DelegatingRunnable syncRunnable;
 
-    public u_2(PreferenceGroup screen, LinearLayout list) {
-        screen.X = this;
-        i = new j_2(() -> {
+    public PreferenceGroupAdapter(PreferenceGroup screen, LinearLayout list) {
+        screen.listener = this;
+        syncRunnable = new DelegatingRunnable(() -> {
             list.removeAllViews();
             ArrayList<Preference> rows = new ArrayList<>(screen.children);
-            rows.sort(Comparator.comparingInt(row -> row.w));
+            rows.sort(Comparator.comparingInt(row -> row.order));
             for (Preference row : rows) {
-                row.X = this;
+                row.listener = this;
                 View view = row.row();
                 if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);

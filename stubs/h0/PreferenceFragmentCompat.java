@@ -1,4 +1,4 @@
-// Stand-in for androidx PreferenceFragmentCompat: X builds the screen (Y inflates XML) and B shows its rows in a scroll list.
+// Stand-in for androidx PreferenceFragmentCompat: onCreatePreferences builds the screen (setPreferencesFromResource inflates XML) and onCreateView shows its rows in a scroll list.
 package h0;
 
 import android.os.Bundle;
@@ -12,29 +12,29 @@ import androidx.fragment.app.Fragment;
 
 import prefs.PreferenceScreenHolder;
 
-public abstract class r_2 extends Fragment {
+public abstract class PreferenceFragmentCompat extends Fragment {
     public PreferenceScreenHolder screenHolder;
 
-    public abstract void X(String rootKey);
+    public abstract void onCreatePreferences(String rootKey);
 
-    public void Y(String rootKey, int xmlRes) {
+    public void setPreferencesFromResource(String rootKey, int xmlRes) {
         screenHolder.screen = screenHolder.inflate(xmlRes);
     }
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         screenHolder = new PreferenceScreenHolder(getContext());
-        X(null);
+        onCreatePreferences(null);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         ScrollView scroll = new ScrollView(getContext());
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
-        new u_2(screenHolder.screen, list).i.run();
+        new PreferenceGroupAdapter(screenHolder.screen, list).syncRunnable.run();
         return scroll;
     }
 }
