@@ -8,12 +8,12 @@ import java.util.concurrent.Executor;
 
 public final class RemoteConfigManager {
     private static RemoteConfigManager instance;
-    public final Executor b = V2.i_2.INSTANCE;
+    public final Executor executor = V2.DirectExecutor.INSTANCE;
     /** Fetched, activated and default config caches. */
-    public final z3.d_2 c = new z3.d_2(), d = new z3.d_2(), e = new z3.d_2();
-    public final z3.h_2 f = new z3.h_2(c, new z3.k_2(ActivityThread.currentApplication()
+    public final z3.ConfigCacheClient fetchedConfigsCache = new z3.ConfigCacheClient(), activatedConfigsCache = new z3.ConfigCacheClient(), defaultConfigsCache = new z3.ConfigCacheClient();
+    public final z3.ConfigFetchHandler fetchHandler = new z3.ConfigFetchHandler(fetchedConfigsCache, new z3.ConfigMetadataClient(ActivityThread.currentApplication()
             .getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE)));
-    public final z3.i_2 g = new z3.i_2(d, e);
+    public final z3.ConfigGetParameterHandler getHandler = new z3.ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache);
 
     public static synchronized RemoteConfigManager getInstance() {
         if (instance == null) instance = new RemoteConfigManager();
@@ -22,7 +22,7 @@ public final class RemoteConfigManager {
 
     /** The activated value, else the in-app default; false for an unknown key. */
     public boolean getBoolean(String key) {
-        String value = z3.i_2.b(g.c, key);
-        return Boolean.parseBoolean(value != null ? value : z3.i_2.b(g.d, key));
+        String value = z3.ConfigGetParameterHandler.getStringFromCache(getHandler.activatedConfigsCache, key);
+        return Boolean.parseBoolean(value != null ? value : z3.ConfigGetParameterHandler.getStringFromCache(getHandler.defaultConfigsCache, key));
     }
 }

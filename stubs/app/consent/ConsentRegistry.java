@@ -17,12 +17,12 @@ public final class ConsentRegistry {
     }
 
     /** loadAndShowConsentFormIfRequired: the form shows until consent is obtained, then closes without error. */
-    public static void loadAndShowConsentFormIfRequired(Activity activity, J2.a_2 listener) {
+    public static void loadAndShowConsentFormIfRequired(Activity activity, J2.OnConsentFormDismissedListener listener) {
         ConsentState state = (ConsentState) ((ConsentHolder) get(activity).consentHolder).getConsent();
         if (!state.consentObtained) Log.i("UserMessagingPlatform", "consent form shown");
         new Handler(Looper.getMainLooper()).post(() -> {
             state.consentObtained = true;
-            listener.a(null);
+            listener.onConsentFormDismissed(null);
         });
     }
 }

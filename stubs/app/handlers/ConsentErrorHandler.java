@@ -10,7 +10,7 @@ public final class ConsentErrorHandler {
         this.kind = kind;
     }
 
-    public void a(J2.f_2 formError) {
-        Log.w("ConsentErrorHandler", formError.a + ": " + formError.b);
+    public void onConsentInfoUpdateFailure(J2.FormError formError) {
+        Log.w("ConsentErrorHandler", formError.errorCode + ": " + formError.message);
     }
 }

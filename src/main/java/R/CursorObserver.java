@@ -6,16 +6,16 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.emoji2.text.r_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 
-import com.google.android.gms.internal.measurement.N1_2;
-import com.google.android.gms.internal.measurement.S1_2;
+import com.google.android.gms.internal.measurement.ChangeFlag;
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader;
 
 import java.util.Iterator;
 
 /**
- * Dispatches on kind; target's type depends on it: 0 is a CursorSource, 2 an N1_2, 3 an S1_2, 1 an
- * r_2. Any other kind only gets the ContentObserver defaults.
+ * Dispatches on kind; target's type depends on it: 0 is a CursorSource, 2 a ChangeFlag, 3 a
+ * ConfigurationContentLoader, 1 a FontRequestMetadataLoader. Any other kind only gets the ContentObserver defaults.
  */
 public final class CursorObserver extends ContentObserver {
     public final int kind;
@@ -47,21 +47,21 @@ public final class CursorObserver extends ContentObserver {
             default:
                 super.onChange(z);
                 return;
-            // Kind 2 only raises the target's flag a; nothing else happens on the notifying
+            // Kind 2 only raises the target's flag changed; nothing else happens on the notifying
             // thread.
             case 2:
-                ((N1_2) this.target).a.set(true);
+                ((ChangeFlag) this.target).changed.set(true);
                 return;
             case 3:
-                S1_2 source = (S1_2) this.target;
-                // v is cleared and s is run while holding u, so other users of u see both
-                // together.
-                synchronized (source.u) {
-                    source.v = null;
-                    source.s.run();
+                ConfigurationContentLoader source = (ConfigurationContentLoader) this.target;
+                // cachedMap is cleared and processCacheInvalidator is run while holding cacheLock, so
+                // other users of cacheLock see both together.
+                synchronized (source.cacheLock) {
+                    source.cachedMap = null;
+                    source.processCacheInvalidator.run();
                 }
                 synchronized (source) {
-                    Iterator it = source.w.iterator();
+                    Iterator it = source.listeners.iterator();
                     if (it.hasNext()) {
                         PatternParser.checkElement(it.next());
                         throw null;
@@ -85,7 +85,7 @@ public final class CursorObserver extends ContentObserver {
         // onChange(boolean).
         switch (this.kind) {
             case 1:
-                ((r_2) this.target).c();
+                ((FontRequestMetadataLoader) this.target).loadInternal();
                 return;
             default:
                 super.onChange(z, uri);

@@ -110,9 +110,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
 
-import com.google.android.gms.internal.ads.ox;
-import com.google.android.gms.internal.ads.pI;
-import com.google.android.gms.internal.ads.zA;
+import com.google.android.gms.internal.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.internal.ads.GmsHelpers;
+import com.google.android.gms.internal.ads.BannerAdProvider;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.io.IOException;
@@ -134,7 +134,7 @@ import app.trackpad.TrackpadFragment;
  */
 public final class DelegateHolder implements ViewCallback,
         MenuPresenterCallback, MenuCallback, ResultListener, ActivityResultCallback, ViewCommand, RequestListener,
-        ox, zA, InstanceProvider, Registrar, ResponseListener, SuccessListener, FailureListener, CancelListener,
+        OnUserEarnedRewardListener, BannerAdProvider, InstanceProvider, Registrar, ResponseListener, SuccessListener, FailureListener, CancelListener,
         FontStyleResolver, FabSize, InsetsListener, BundleEventListener {
 
     public Object delegate;
@@ -417,7 +417,7 @@ public final class DelegateHolder implements ViewCallback,
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onUserEarnedReward() {
         // The service is started before the running UI is shown, and the event is logged only
         // after both succeed.
         Intent foregroundTrackpadServiceIntent = new Intent(((TrackpadFragment) delegate).getActivity(), MouseJigglerForegroundService2.class);
@@ -616,7 +616,7 @@ public final class DelegateHolder implements ViewCallback,
     @Override
     public Object createConsentState() {
         ConsentListener consentCb = ConsentListeners.DEFAULT;
-        pI.e0(consentCb);
+        GmsHelpers.checkNotNull(consentCb);
 
         return new ConsentRequest((ConsentParameters) delegate, consentCb);
     }

@@ -15,8 +15,8 @@ import common.CallbackHandle;
 import app.analytics.events.AnalyticsEvents;
 import app.analytics.events.AnalyticsEventListener;
 
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.s0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.LogEventTask;
 
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -49,10 +49,10 @@ public final class EventLogger implements EventApi {
                 if ("clx".equals(source) && "_ae".equals(event)) {
                     bundle.putLong("_r", 1L);
                 }
-                i0_2 client = (i0_2) this.delegate.client;
+                MeasurementClient client = (MeasurementClient) this.delegate.client;
                 // getClass throws if the delegate's client is null.
                 client.getClass();
-                client.f(new s0_2(client, source, event, bundle, true));
+                client.execute(new LogEventTask(client, source, event, bundle, true));
             }
         }
     }

@@ -18,7 +18,7 @@ import android.os.SystemClock;
 import app.collection.CompactMap;
 import app.util.Checks;
 
-import com.google.android.gms.internal.ads.FJ;
+import com.google.android.gms.internal.ads.GetUserPropertiesTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,7 +169,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
             Worker worker = runtime.worker;
             AnalyticsRuntime.requireWorker(worker);
 
-            worker.runAndWait(atomicReference, 5000L, "get user properties", new FJ(client, atomicReference, str, str2, z));
+            worker.runAndWait(atomicReference, 5000L, "get user properties", new GetUserPropertiesTask(client, atomicReference, str, str2, z));
 
             List list = (List) atomicReference.get();
 

@@ -1,9 +1,9 @@
 package app.async;
 
-import c3.I_2;
+import c3.FullScreenContentCallback;
 
 /**
- * Resume frame for I_2.h; resultRef keeps its value across a suspension.
+ * Resume frame for FullScreenContentCallback.h; resultRef keeps its value across a suspension.
  */
 public final class CollectContinuation extends L3.c_2 {
 
@@ -22,6 +22,6 @@ public final class CollectContinuation extends L3.c_2 {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Resumes with null arguments, so the state has to come from this frame's fields.
-        return I_2.h(this, null, null);
+        return FullScreenContentCallback.h(this, null, null);
     }
 }

@@ -1,9 +1,9 @@
 package app.async;
 
-import c3.I_2;
+import c3.FullScreenContentCallback;
 
 /**
- * Resume frame for I_2.q; holds the result slot and the collector that fills it.
+ * Resume frame for FullScreenContentCallback.q; holds the result slot and the collector that fills it.
  */
 public final class ProducerContinuation extends L3.c_2 {
 
@@ -23,6 +23,6 @@ public final class ProducerContinuation extends L3.c_2 {
     public final Object n(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return I_2.q(null, this);
+        return FullScreenContentCallback.q(null, this);
     }
 }

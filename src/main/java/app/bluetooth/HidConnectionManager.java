@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.jf;
 import com.google.android.gms.internal.ads.kg;
 import com.google.android.gms.internal.ads.kq;
 import com.google.android.gms.internal.ads.ll;
-import com.google.android.gms.internal.ads.nv;
+import com.google.android.gms.internal.ads.ObjectWrapper;
 import com.google.android.gms.internal.ads.rf;
 
 import common.OverlaySettings;
@@ -98,7 +98,7 @@ public final class HidConnectionManager implements ll {
 
     @Override
     public final void C(boolean isForeground, Context context, Si si) {
-        kg info = (kg) nv.x2((WrappedObject) this.profile);
+        kg info = (kg) ObjectWrapper.unwrap((WrappedObject) this.profile);
         jf jfVar = (jf) this.callbacks;
         jfVar.g1(true);
         // a, b and c of pendingDevice are read only while active; otherwise they default to false,

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Called when the remote config fetch-and-activate ends; logs its outcome.
  */
-public final class CompletionCallback implements d2.c_2 {
+public final class CompletionCallback implements d2.OnCompleteListener {
     public final int kind;
     public final Object owner;
 
@@ -15,11 +15,11 @@ public final class CompletionCallback implements d2.c_2 {
     }
 
     @Override
-    public void a(d2.h_2 task) {
-        if (task.i()) {
-            Log.d("RemoteConfig", "Config params updated: " + task.g());
+    public void onComplete(d2.Task task) {
+        if (task.isSuccessful()) {
+            Log.d("RemoteConfig", "Config params updated: " + task.getResult());
         } else {
-            Log.d("RemoteConfig", "Fetch failed", task.f());
+            Log.d("RemoteConfig", "Fetch failed", task.getException());
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Wf;
-import com.google.android.gms.internal.ads.pI;
+import com.google.android.gms.internal.ads.StringHelper;
+import com.google.android.gms.internal.ads.GmsHelpers;
 
 import app.context.ExecutionContext;
 import coroutines.DefaultJob;
@@ -146,7 +146,7 @@ public abstract class ViewDragCallback {
     public static void checkElementsNotNull(int count, Object[] src) {
         for (int idx = 0; idx < count; idx++) {
             if (src[idx] == null) {
-                throw new NullPointerException(Wf.p("at index ", idx));
+                throw new NullPointerException(StringHelper.concat("at index ", idx));
             }
         }
     }
@@ -186,7 +186,7 @@ public abstract class ViewDragCallback {
      */
     public static Object allocateTable(int tableSize) {
         if (tableSize < 2 || tableSize > 1073741824 || Integer.highestOneBit(tableSize) != tableSize) {
-            throw new IllegalArgumentException(Wf.p("must be power of 2 between 2^1 and 2^30: ", tableSize));
+            throw new IllegalArgumentException(StringHelper.concat("must be power of 2 between 2^1 and 2^30: ", tableSize));
         }
         if (tableSize <= 256) {
             return new byte[tableSize];
@@ -258,7 +258,7 @@ public abstract class ViewDragCallback {
         int current = bucket - 1;
         while (true) {
             int stored = metadata[current];
-            if ((stored & ~hash) == hashPart && pI.o(key, keys[current]) && (values == null || pI.o(value, values[current]))) {
+            if ((stored & ~hash) == hashPart && GmsHelpers.equal(key, keys[current]) && (values == null || GmsHelpers.equal(value, values[current]))) {
                 int next = stored & hash;
                 if (previous == -1) {
                     writeTable(slot, hashTable, next);

@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.V4;
-import com.google.android.gms.internal.measurement.G_2;
+import com.google.android.gms.internal.ads.BaseProxy;
+import com.google.android.gms.internal.measurement.Codecs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,18 +16,18 @@ import java.util.List;
  * them back in that same order. Neither the order of the writes nor the integer passed with each
  * call may change independently of the remote side.
  */
-public final class MeasurementServiceProxy extends V4 implements MeasurementService {
+public final class MeasurementServiceProxy extends BaseProxy implements MeasurementService {
     public MeasurementServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.measurement.internal.IMeasurementService", 3);
     }
 
     @Override
     public final List getConditionalUserProperties(String appId, String origin, String namePrefix) throws RemoteException {
-        Parcel data = d0();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(appId);
         data.writeString(origin);
         data.writeString(namePrefix);
-        Parcel reply = o1(data, 17);
+        Parcel reply = transactAndReadException(data, 17);
         ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
         // The reply is recycled only after the list has been built from it. Reading from a
         // recycled parcel is invalid.
@@ -37,11 +37,11 @@ public final class MeasurementServiceProxy extends V4 implements MeasurementServ
 
     @Override
     public final List getConditionalUserPropertiesForApp(String origin, String namePrefix, AppMetadata appMetadata) throws RemoteException {
-        Parcel data = d0();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(origin);
         data.writeString(namePrefix);
-        G_2.c(data, appMetadata);
-        Parcel reply = o1(data, 16);
+        Codecs.writeParcelable(data, appMetadata);
+        Parcel reply = transactAndReadException(data, 16);
         ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -49,20 +49,20 @@ public final class MeasurementServiceProxy extends V4 implements MeasurementServ
 
     @Override
     public final AppInstanceInfoParcel getAppInstanceInfo(AppMetadata appMetadata) throws RemoteException {
-        Parcel data = d0();
-        G_2.c(data, appMetadata);
-        Parcel reply = o1(data, 21);
-        AppInstanceInfoParcel appInstanceInfoParcel = (AppInstanceInfoParcel) G_2.a(reply, AppInstanceInfoParcel.CREATOR);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, appMetadata);
+        Parcel reply = transactAndReadException(data, 21);
+        AppInstanceInfoParcel appInstanceInfoParcel = (AppInstanceInfoParcel) Codecs.createParcelable(reply, AppInstanceInfoParcel.CREATOR);
         reply.recycle();
         return appInstanceInfoParcel;
     }
 
     @Override
     public final String getAppInstanceId(AppMetadata appMetadata) throws RemoteException {
-        Parcel data = d0();
-        G_2.c(data, appMetadata);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, appMetadata);
         // The reply may hold a null string.
-        Parcel reply = o1(data, 11);
+        Parcel reply = transactAndReadException(data, 11);
         String readString = reply.readString();
         reply.recycle();
         return readString;
@@ -70,14 +70,14 @@ public final class MeasurementServiceProxy extends V4 implements MeasurementServ
 
     @Override
     public final List getUserProperties(String appId, String origin, String namePrefix, boolean includeAll) throws RemoteException {
-        Parcel data = d0();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(appId);
         data.writeString(origin);
         data.writeString(namePrefix);
-        ClassLoader classLoader = G_2.a;
+        ClassLoader classLoader = Codecs.CLASS_LOADER;
         // Booleans are sent as int 1 or 0.
         data.writeInt(includeAll ? 1 : 0);
-        Parcel reply = o1(data, 15);
+        Parcel reply = transactAndReadException(data, 15);
         ArrayList createTypedArrayList = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -85,13 +85,13 @@ public final class MeasurementServiceProxy extends V4 implements MeasurementServ
 
     @Override
     public final List getUserPropertiesForApp(String origin, String namePrefix, boolean includeAll, AppMetadata appMetadata) throws RemoteException {
-        Parcel data = d0();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(origin);
         data.writeString(namePrefix);
-        ClassLoader classLoader = G_2.a;
+        ClassLoader classLoader = Codecs.CLASS_LOADER;
         data.writeInt(includeAll ? 1 : 0);
-        G_2.c(data, appMetadata);
-        Parcel reply = o1(data, 14);
+        Codecs.writeParcelable(data, appMetadata);
+        Parcel reply = transactAndReadException(data, 14);
         ArrayList createTypedArrayList = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -99,10 +99,10 @@ public final class MeasurementServiceProxy extends V4 implements MeasurementServ
 
     @Override
     public final byte[] getPayloadBytes(EventParcel eventParcel, String appId) throws RemoteException {
-        Parcel data = d0();
-        G_2.c(data, eventParcel);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, eventParcel);
         data.writeString(appId);
-        Parcel reply = o1(data, 9);
+        Parcel reply = transactAndReadException(data, 9);
         byte[] createByteArray = reply.createByteArray();
         reply.recycle();
         return createByteArray;
@@ -110,12 +110,12 @@ public final class MeasurementServiceProxy extends V4 implements MeasurementServ
 
     @Override
     public final List getTriggerUris(Bundle bundle, AppMetadata appMetadata) throws RemoteException {
-        Parcel data = d0();
+        Parcel data = obtainAndWriteInterfaceToken();
         // Metadata is written before the bundle here, while registerTrigger writes the bundle
         // first. Each order must match its own remote method.
-        G_2.c(data, appMetadata);
-        G_2.c(data, bundle);
-        Parcel reply = o1(data, 24);
+        Codecs.writeParcelable(data, appMetadata);
+        Codecs.writeParcelable(data, bundle);
+        Parcel reply = transactAndReadException(data, 24);
         ArrayList createTypedArrayList = reply.createTypedArrayList(TriggerUriParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -123,61 +123,61 @@ public final class MeasurementServiceProxy extends V4 implements MeasurementServ
 
     @Override
     public final void clearConditionalUserProperty(ConditionalUserPropertyParcel conditionalUserPropertyParcel, AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, conditionalUserPropertyParcel);
-        G_2.c(data, appMetadata);
-        O1(data, 12);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, conditionalUserPropertyParcel);
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 12);
     }
 
     @Override
     public final void deleteAllAppData(AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, appMetadata);
-        O1(data, 18);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 18);
     }
 
     @Override
     public final void endSession(AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, appMetadata);
-        O1(data, 4);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 4);
     }
 
     @Override
     public final void logEvent(EventParcel eventParcel, AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, eventParcel);
-        G_2.c(data, appMetadata);
-        O1(data, 1);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, eventParcel);
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 1);
     }
 
     @Override
     public final void onAppBackground(AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, appMetadata);
-        O1(data, 25);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 25);
     }
 
     @Override
     public final void onAppForeground(AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, appMetadata);
-        O1(data, 20);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 20);
     }
 
     @Override
     public final void registerTrigger(Bundle bundle, AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, bundle);
-        G_2.c(data, appMetadata);
-        O1(data, 19);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, bundle);
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 19);
     }
 
     @Override
     public final void resetAnalyticsData(AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, appMetadata);
-        O1(data, 26);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 26);
     }
 
     /**
@@ -185,26 +185,26 @@ public final class MeasurementServiceProxy extends V4 implements MeasurementServ
      */
     @Override
     public final void setCurrentScreen(long timestamp, String screenName, String screenClass, String packageName) {
-        Parcel data = d0();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeLong(timestamp);
         data.writeString(screenName);
         data.writeString(screenClass);
         data.writeString(packageName);
-        O1(data, 10);
+        transactAndReadExceptionReturnVoid(data, 10);
     }
 
     @Override
     public final void setUserProperty(UserAttributeParcel userAttributeParcel, AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, userAttributeParcel);
-        G_2.c(data, appMetadata);
-        O1(data, 2);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, userAttributeParcel);
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 2);
     }
 
     @Override
     public final void uploadBatchesForApp(AppMetadata appMetadata) {
-        Parcel data = d0();
-        G_2.c(data, appMetadata);
-        O1(data, 6);
+        Parcel data = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(data, appMetadata);
+        transactAndReadExceptionReturnVoid(data, 6);
     }
 }

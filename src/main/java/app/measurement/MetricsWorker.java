@@ -1,10 +1,10 @@
 // Stand-in for a GMS measurement service component (holds the last-upload time).
 package app.measurement;
 
-import com.google.android.gms.internal.ads.TJ;
+import com.google.android.gms.internal.ads.LongPreference;
 
 public final class MetricsWorker {
-    public TJ lastUploadTimer;
+    public LongPreference lastUploadTimer;
 
     public MetricsWorker(AppMeasurementApp app) {}
 

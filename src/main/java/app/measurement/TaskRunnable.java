@@ -25,8 +25,8 @@ import app.util.Checks;
 import app.util.Utils;
 import app.worker.Worker;
 
-import com.google.android.gms.internal.ads.TJ;
-import com.google.android.gms.internal.ads.pI;
+import com.google.android.gms.internal.ads.LongPreference;
+import com.google.android.gms.internal.ads.GmsHelpers;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -189,10 +189,10 @@ public final class TaskRunnable implements Runnable {
                         cleanupDatabase.getLogger().debugLog.logWithArg(Integer.valueOf(delete), "Deleted stale trigger uris. rowsDeleted");
                     }
                 }
-                if (appMeasurementApp.metricsWorker.lastUploadTimer.a() == 0) {
-                    TJ timer = appMeasurementApp.metricsWorker.lastUploadTimer;
+                if (appMeasurementApp.metricsWorker.lastUploadTimer.get() == 0) {
+                    LongPreference timer = appMeasurementApp.metricsWorker.lastUploadTimer;
                     appMeasurementApp.getClock().getClass();
-                    timer.b(System.currentTimeMillis());
+                    timer.set(System.currentTimeMillis());
                 }
                 // Uploading starts only after every step above has run.
                 appMeasurementApp.startUploading();
@@ -329,7 +329,7 @@ public final class TaskRunnable implements Runnable {
                 Future future = (Future) this.payload;
                 TaskCallback callback = (TaskCallback) target;
                 try {
-                    pI.u(future);
+                    GmsHelpers.getUninterruptibly(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;

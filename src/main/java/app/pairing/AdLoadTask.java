@@ -9,25 +9,25 @@ import be.mm.mousejiggler2.MouseJigglerApp;
 import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.main.MainActivity;
 
-import com.google.android.gms.internal.ads.C7;
-import com.google.android.gms.internal.ads.Nd;
-import com.google.android.gms.internal.ads.Sd;
-import com.google.android.gms.internal.ads.f7;
-import com.google.android.gms.internal.ads.va;
+import com.google.android.gms.internal.ads.InitOnBgThreadFlag;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import e.ScheduleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p1.p_2;
+import p1.RequestConfiguration;
 
-import w1.I0_2;
-import w1.J0_2;
-import w1.K0_2;
-import w1.W0_2;
-import w1.d0_2;
-import w1.r_2;
+import w1.BackgroundInitializer;
+import w1.InitializationCallback;
+import w1.MobileAdsManager;
+import w1.RequestConfigurationParcel;
+import w1.IMobileAdsSettingManager;
+import w1.FlagHolder;
 
 import app.trackpad.ViewStateCallback;
 
@@ -51,56 +51,56 @@ public final class AdLoadTask implements Runnable {
                 MainActivity mainActivity = this.activity;
                 List list = MainActivity.bluetoothPermissions;
                 InitializationListener listener = new InitializationListener();
-                K0_2 settingManager = K0_2.e();
+                MobileAdsManager settingManager = MobileAdsManager.getInstance();
                 // The labelled block lets every early exit still reach the banner step; banner
                 // creation never depends on whether this call did the initializing.
                 initialization: {
-                    synchronized (settingManager.a) {
+                    synchronized (settingManager.stateLock) {
                         // Initialization already in progress: only queue the listener so it is
                         // told when that run finishes.
-                        if (settingManager.b) {
-                            ((ArrayList) settingManager.e).add(listener);
+                        if (settingManager.initializing) {
+                            ((ArrayList) settingManager.initializationListeners).add(listener);
                             break initialization;
                         }
                         // Already initialized: skip a second initialization.
-                        if (settingManager.c) {
-                            settingManager.d();
+                        if (settingManager.initialized) {
+                            settingManager.reportInitialized();
                             break initialization;
                         }
                         // Set under the first lock so a concurrent caller takes the queue-only
                         // branch above.
-                        settingManager.b = true;
-                        ((ArrayList) settingManager.e).add(listener);
+                        settingManager.initializing = true;
+                        ((ArrayList) settingManager.initializationListeners).add(listener);
                     }
-                    synchronized (settingManager.d) {
+                    synchronized (settingManager.settingManagerLock) {
                         try {
-                            settingManager.c(mainActivity);
-                            ((d0_2) settingManager.f).y1(new J0_2(settingManager));
-                            ((d0_2) settingManager.f).D0(new va());
-                            p_2 requestConfiguration = (p_2) settingManager.h;
+                            settingManager.connectToService(mainActivity);
+                            ((IMobileAdsSettingManager) settingManager.settingManager).addInitializationCallback(new InitializationCallback(settingManager));
+                            ((IMobileAdsSettingManager) settingManager.settingManager).setAdapterCreator(new AdapterCreator());
+                            RequestConfiguration requestConfiguration = (RequestConfiguration) settingManager.requestConfiguration;
                             // -1 in both fields means nothing was configured, so no configuration
                             // is pushed.
-                            if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                            if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                                 try {
-                                    ((d0_2) settingManager.f).O2(new W0_2(requestConfiguration));
+                                    ((IMobileAdsSettingManager) settingManager.settingManager).setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                                 } catch (RemoteException e) {
-                                    Sd.e("Unable to set request configuration parcel.", e);
+                                    AdsLogger.error("Unable to set request configuration parcel.", e);
                                 }
                             }
                         } catch (RemoteException e) {
-                            Sd.h("MobileAdsSettingManager initialization failed", e);
+                            AdsLogger.warn("MobileAdsSettingManager initialization failed", e);
                         }
-                        f7.a(mainActivity);
+                        AdsFlags.initialize(mainActivity);
                         // Depending on flags, the heavy part runs on one of two executors or on
                         // this thread, which is already a background thread.
-                        if ((Boolean) C7.a.j() && (Boolean) r_2.d.c.a(f7.w9)) {
-                            Sd.b("Initializing on bg thread");
-                            Nd.a.execute(new I0_2(settingManager, mainActivity, 0));
-                        } else if ((Boolean) C7.b.j() && (Boolean) r_2.d.c.a(f7.w9)) {
-                            Nd.b.execute(new I0_2(settingManager, mainActivity, 1));
+                        if ((Boolean) InitOnBgThreadFlag.a.get() && (Boolean) FlagHolder.INSTANCE.flags.get(AdsFlags.INIT_ON_BG_THREAD)) {
+                            AdsLogger.debug("Initializing on bg thread");
+                            AdsExecutors.a.execute(new BackgroundInitializer(settingManager, mainActivity, 0));
+                        } else if ((Boolean) InitOnBgThreadFlag.b.get() && (Boolean) FlagHolder.INSTANCE.flags.get(AdsFlags.INIT_ON_BG_THREAD)) {
+                            AdsExecutors.b.execute(new BackgroundInitializer(settingManager, mainActivity, 1));
                         } else {
-                            Sd.b("Initializing on calling thread");
-                            settingManager.g(mainActivity);
+                            AdsLogger.debug("Initializing on calling thread");
+                            settingManager.initialize(mainActivity);
                         }
                     }
                 }
@@ -111,7 +111,7 @@ public final class AdLoadTask implements Runnable {
             default: {
                 List list = MainActivity.bluetoothPermissions;
                 MainActivity mainActivity = this.activity;
-                p1.h_2 adView = new p1.h_2(mainActivity);
+                p1.AdView adView = new p1.AdView(mainActivity);
                 DisplayMetrics displayMetrics = mainActivity.getResources().getDisplayMetrics();
                 int width = displayMetrics.widthPixels;
                 // From API 30 the current window bounds are used, so a split-screen window gets a
@@ -120,7 +120,7 @@ public final class AdLoadTask implements Runnable {
                     width = mainActivity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
                 }
                 // Ad size takes the width in dp, e.g. 1080 px at density 2.625 gives 411.
-                adView.setAdSize(p1.g_2.a(mainActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(p1.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mainActivity, (int) (width / displayMetrics.density)));
                 int appState = MouseJigglerApp.DEFAULT_VALUE;
                 adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 // The banner is always created and loaded; the remote flag only decides between
@@ -129,7 +129,7 @@ public final class AdLoadTask implements Runnable {
                 adView.setAdListener(new ViewStateCallback(mainActivity, 2));
                 ((LinearLayout) mainActivity.findViewById(R.id.banner_ad_container)).addView(adView);
                 ScheduleConfig requestBuilder = new ScheduleConfig(12);
-                adView.a(new p1.AdRequestWrapper(requestBuilder));
+                adView.loadAd(new p1.AdRequestWrapper(requestBuilder));
                 return;
             }
         }

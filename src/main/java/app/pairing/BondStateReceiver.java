@@ -12,7 +12,7 @@ import android.text.Spanned;
 import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
 
-import com.google.android.gms.internal.ads.Et;
+import com.google.android.gms.internal.ads.AlertDialogBuilder;
 
 /**
  * kind 0 reacts to bond state changes; any other kind finishes the activity on whatever broadcast
@@ -51,14 +51,14 @@ public final class BondStateReceiver extends BroadcastReceiver {
                         this.activity.stepFourText.setVisibility(8);
                         this.activity.stepsContainer.setVisibility(8);
                         String name = bluetoothDevice.getName();
-                        Et builder = new Et(this.activity);
-                        builder.r(name);
-                        e.DialogParams params = (e.DialogParams) builder.s;
+                        AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
+                        builder.setTitle(name);
+                        e.DialogParams params = (e.DialogParams) builder.P;
                         params.message = params.context.getText(R.string.paring_success_dialog_content);
                         // DialogClickListener kind 2 returns to MainActivity.
-                        builder.p(R.string.paring_success_dialog_button_text, new DialogClickListener(this.activity, 2));
-                        ((e.DialogParams) builder.s).cancelable = false;
-                        builder.s();
+                        builder.setPositiveButton(R.string.paring_success_dialog_button_text, new DialogClickListener(this.activity, 2));
+                        ((e.DialogParams) builder.P).cancelable = false;
+                        builder.show();
                         if (BluetoothHidHelper.hasNoHidUuid(bluetoothDevice)) {
                             this.activity.analytics.logEvent("pairing_success_device_supported");
                             return;
@@ -70,16 +70,16 @@ public final class BondStateReceiver extends BroadcastReceiver {
                         this.activity.analytics.logEvent("pairing_failed");
                         this.activity.progressBar.setVisibility(8);
                         String name = bluetoothDevice.getName();
-                        Et builder = new Et(this.activity);
-                        builder.r(name);
+                        AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
+                        builder.setTitle(name);
                         Spanned message = Html.fromHtml(this.activity.getString(R.string.paring_failed_dialog_content, this.activity.deviceName));
-                        e.DialogParams params = (e.DialogParams) builder.s;
+                        e.DialogParams params = (e.DialogParams) builder.P;
                         params.message = message;
                         // DialogClickListener kind 1 does nothing beyond the dialog's own
                         // dismissal.
-                        builder.p(R.string.paring_success_dialog_button_text, new DialogClickListener(this.activity, 1));
-                        ((e.DialogParams) builder.s).cancelable = false;
-                        builder.s();
+                        builder.setPositiveButton(R.string.paring_success_dialog_button_text, new DialogClickListener(this.activity, 1));
+                        ((e.DialogParams) builder.P).cancelable = false;
+                        builder.show();
                         if (BluetoothHidHelper.hasNoHidUuid(bluetoothDevice)) {
                             this.activity.analytics.logEvent("pairing_failed_device_supported");
                             return;

@@ -8,7 +8,7 @@ import app.dialogs.ButtonClickHandler;
 import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
 
-import com.google.android.gms.internal.ads.Et;
+import com.google.android.gms.internal.ads.AlertDialogBuilder;
 
 /**
  * Click handlers on the pairing screen, chosen by kind.
@@ -29,12 +29,12 @@ public final class PairingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Uses the view's context, so the dialog is themed by the clicked view's context.
-                Et et = new Et(view.getContext());
-                et.q(R.string.dialog_title);
-                e.DialogParams params = (e.DialogParams) et.s;
+                AlertDialogBuilder et = new AlertDialogBuilder(view.getContext());
+                et.setTitle(R.string.dialog_title);
+                e.DialogParams params = (e.DialogParams) et.P;
                 params.message = params.context.getText(R.string.dialog_content);
-                et.p(R.string.paring_success_dialog_button_text, new ButtonClickHandler(2, this));
-                et.s();
+                et.setPositiveButton(R.string.paring_success_dialog_button_text, new ButtonClickHandler(2, this));
+                et.show();
                 return;
             case 1:
                 newDeviceActivity.analytics.logEvent("pairing_with_method_B");

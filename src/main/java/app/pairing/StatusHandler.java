@@ -14,7 +14,7 @@ import java.util.List;
  * Callback for a consent form result; kind selects the behaviour, 0 only reports errors and any
  * other value also continues to ad loading.
  */
-public final class StatusHandler implements J2.a_2 {
+public final class StatusHandler implements J2.OnConsentFormDismissedListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,7 +24,7 @@ public final class StatusHandler implements J2.a_2 {
     }
 
     @Override
-    public final void a(J2.f_2 formError) {
+    public final void onConsentFormDismissed(J2.FormError formError) {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {
@@ -32,7 +32,7 @@ public final class StatusHandler implements J2.a_2 {
                 List list = MainActivity.bluetoothPermissions;
                 // A null error means the form finished normally, so nothing is shown.
                 if (formError != null) {
-                    Toast.makeText(mainActivity, formError.b, 0).show();
+                    Toast.makeText(mainActivity, formError.message, 0).show();
                     return;
                 }
                 return;
@@ -40,7 +40,7 @@ public final class StatusHandler implements J2.a_2 {
             default: {
                 if (formError != null) {
                     List list = MainActivity.bluetoothPermissions;
-                    Log.w("MainActivity", formError.a + ": " + formError.b);
+                    Log.w("MainActivity", formError.errorCode + ": " + formError.message);
                 }
                 // getAndSet(true) lets only the first call that sees consent as available start
                 // the loader thread, so repeated callbacks never load ads twice.

@@ -15,13 +15,13 @@ import be.mm.mousejiggler2.ui.preference.MouseJigglerPreferenceActivity;
 
 import app.util.Checks;
 
-import com.google.android.gms.internal.measurement.e2_2;
+import com.google.android.gms.internal.measurement.SharedPreferencesLoader;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * The kind decides how target is cast: 0 means the preferences activity, 1 means e2_2, and any
+ * The kind decides how target is cast: 0 means the preferences activity, 1 means SharedPreferencesLoader, and any
  * other value means AnalyticsClient. A mismatched pair fails with ClassCastException.
  */
 public final class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -56,14 +56,15 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 }
                 break;
             case 1:
-                e2_2 source = (e2_2) target;
-                synchronized (source.t) {
-                    // The reference is cleared and r is run while the lock on t is held.
-                    source.u = null;
-                    source.r.run();
+                SharedPreferencesLoader source = (SharedPreferencesLoader) target;
+                synchronized (source.cacheLock) {
+                    // The reference is cleared and processCacheInvalidator is run while the lock on
+                    // cacheLock is held.
+                    source.cachedMap = null;
+                    source.processCacheInvalidator.run();
                 }
                 synchronized (source) {
-                    Iterator iterator = source.v.iterator();
+                    Iterator iterator = source.listeners.iterator();
                     if (iterator.hasNext()) {
                         PatternParser.checkElement(iterator.next());
                         throw null;

@@ -5,7 +5,7 @@ import collect.FrozenMap;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.mL;
+import com.google.android.gms.internal.ads.ImmutableMapBuilder;
 
 public final class SettingsStore {
 
@@ -13,14 +13,14 @@ public final class SettingsStore {
     public final SharedPreferences prefs;
 
     static {
-        mL builder = new mL(4);
+        ImmutableMapBuilder builder = new ImmutableMapBuilder(4);
         Boolean trueBoolean = Boolean.TRUE;
-        builder.d("pref_settingBluetoothGuide", trueBoolean);
-        builder.d("pref_settingTrackpadGuide", trueBoolean);
-        builder.d("pref_settingBatteryDialog", trueBoolean);
-        builder.d("pref_settingMainActivityNeverShown", trueBoolean);
-        builder.d("pref_settingTrackpadNeverShown", trueBoolean);
-        DEFAULTS = builder.c();
+        builder.put("pref_settingBluetoothGuide", trueBoolean);
+        builder.put("pref_settingTrackpadGuide", trueBoolean);
+        builder.put("pref_settingBatteryDialog", trueBoolean);
+        builder.put("pref_settingMainActivityNeverShown", trueBoolean);
+        builder.put("pref_settingTrackpadNeverShown", trueBoolean);
+        DEFAULTS = builder.build();
     }
 
     public SettingsStore(Context context) {

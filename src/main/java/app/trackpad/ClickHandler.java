@@ -1,6 +1,6 @@
 package app.trackpad;
 
-import L1.l_2;
+import L1.PendingSourceRemover;
 
 import android.content.Context;
 import android.text.Html;
@@ -16,10 +16,10 @@ import app.bluetooth2.DialogDismissListener;
 import app.settings.SettingsStore;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.Et;
-import com.google.android.gms.internal.ads.pI;
+import com.google.android.gms.internal.ads.AlertDialogBuilder;
+import com.google.android.gms.internal.ads.GmsHelpers;
 
-import d2.p_2;
+import d2.TaskImpl;
 
 import e.DialogParams;
 
@@ -68,48 +68,48 @@ public final class ClickHandler implements View.OnClickListener {
                                 if (app.config.RemoteConfigManager.getInstance().getBoolean("show_rate_us_screen")) {
                                     final Context context = f.getContext();
                                     final Context applicationContext = context.getApplicationContext();
-                                    final G2.f_2 reviewService = new G2.f_2(applicationContext != null ? applicationContext : context);
-                                    final v1.a_2 reviewManager = new v1.a_2(reviewService);
-                                    final G2.f_2 service = (G2.f_2) reviewManager.r;
-                                    final E1.d_2 logger = G2.f_2.c;
-                                    logger.a("requestInAppReview (%s)", new Object[]{service.b});
-                                    p_2 request;
-                                    if (service.a == null) {
+                                    final G2.ReviewServiceClient reviewService = new G2.ReviewServiceClient(applicationContext != null ? applicationContext : context);
+                                    final v1.ReviewManager reviewManager = new v1.ReviewManager(reviewService);
+                                    final G2.ReviewServiceClient service = (G2.ReviewServiceClient) reviewManager.service;
+                                    final E1.PlayCoreLogger logger = G2.ReviewServiceClient.logger;
+                                    logger.info("requestInAppReview (%s)", new Object[]{service.packageName});
+                                    TaskImpl request;
+                                    if (service.connection == null) {
                                         if (Log.isLoggable("PlayCore", 6)) {
                                             Log.e("PlayCore",
-                                                    E1.d_2.b(logger.a,
+                                                    E1.PlayCoreLogger.format(logger.tag,
                                                     "Play Store app is either not installed or not the official version",
                                                     new Object[0]));
                                         }
-                                        final HashMap errorMessages = I2.a_2.a;
+                                        final HashMap errorMessages = I2.ReviewErrors.errorMessages;
                                         final Integer errorCode = -1;
                                         final String details = !errorMessages.containsKey(errorCode) ? ""
                                                 : (String) errorMessages.get(errorCode)
                                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                                + (String) I2.a_2.b.get(errorCode) + ")";
+                                                + (String) I2.ReviewErrors.errorNames.get(errorCode) + ")";
                                         final String message = String.format(Locale.getDefault(), "Review Error(%d): %s", new Object[]{-1, details});
-                                        request = pI.p(new G2.a_2(new Status(-1, message, null, null)));
+                                        request = GmsHelpers.forException(new G2.ReviewException(new Status(-1, message, null, null)));
                                     } else {
-                                        final d2.i_2 source = new d2.i_2();
-                                        final H2.j_2 connection = service.a;
-                                        final H2.h_2 requestTask = new H2.h_2(service, source, source, 2);
-                                        synchronized (connection.f) {
-                                            connection.e.add(source);
-                                            source.a.k(new l_2(connection, source, 1));
+                                        final d2.TaskCompletionSource source = new d2.TaskCompletionSource();
+                                        final H2.ReviewServiceConnection connection = service.connection;
+                                        final H2.ReviewRequestRunnable requestTask = new H2.ReviewRequestRunnable(service, source, source, 2);
+                                        synchronized (connection.lock) {
+                                            connection.pendingSources.add(source);
+                                            source.task.addOnCompleteListener(new PendingSourceRemover(connection, source, 1));
                                         }
-                                        synchronized (connection.f) {
-                                            if (connection.k.getAndIncrement() > 0) {
-                                                final E1.d_2 connectionLogger = connection.b;
+                                        synchronized (connection.lock) {
+                                            if (connection.bindCount.getAndIncrement() > 0) {
+                                                final E1.PlayCoreLogger connectionLogger = connection.logger;
                                                 if (Log.isLoggable("PlayCore", 3)) {
                                                     Log.d("PlayCore",
-                                                            E1.d_2.b(connectionLogger.a, "Already connected to the service.", new Object[0]));
+                                                            E1.PlayCoreLogger.format(connectionLogger.tag, "Already connected to the service.", new Object[0]));
                                                 }
                                             }
                                         }
-                                        connection.a().post(new H2.h_2(connection, source, requestTask, 0));
-                                        request = source.a;
+                                        connection.getHandler().post(new H2.ReviewRequestRunnable(connection, source, requestTask, 0));
+                                        request = source.task;
                                     }
-                                    request.k(new ReviewFlowListener(f, reviewManager));
+                                    request.addOnCompleteListener(new ReviewFlowListener(f, reviewManager));
                                 }
                             }
                         }
@@ -119,22 +119,22 @@ public final class ClickHandler implements View.OnClickListener {
                         owner.handleAdUnavailable();
                     } else {
                         final Context context = owner.getContext();
-                        Et builder = new Et(context);
-                        builder.q(2131886224);
+                        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+                        builder.setTitle(2131886224);
                         final Spanned[] items = new Spanned[]{
                                 Html.fromHtml(owner.getString(2131886223)),
                                 Html.fromHtml("" + owner.getString(2131886222))
                         };
-                        final DialogParams params = (DialogParams) builder.s;
+                        final DialogParams params = (DialogParams) builder.P;
                         params.items = items;
                         params.onClickListener = new DialogDismissListener(1);
                         params.checkedItem = 0;
                         params.isSingleChoice = true;
-                        builder.p(2131886228, new DialogClickListener(7, owner));
-                        final DialogParams negativeParams = (DialogParams) builder.s;
+                        builder.setPositiveButton(2131886228, new DialogClickListener(7, owner));
+                        final DialogParams negativeParams = (DialogParams) builder.P;
                         negativeParams.negativeButtonText = negativeParams.context.getText(2131886221);
                         negativeParams.negativeButtonListener = new DialogDismissListener(2);
-                        builder.l().show();
+                        builder.create().show();
                     }
                 } else if (owner.checkBatteryOptimization()) {
                     owner.launchJiggler(true);
@@ -143,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
 
             default:
-                pI.R(owner.getActivity(), new ReviewNoOpListener());
+                GmsHelpers.showPrivacyOptionsForm(owner.getActivity(), new ReviewNoOpListener());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.trackpad;
 
-public final class ReviewCompleteListener implements d2.c_2 {
+public final class ReviewCompleteListener implements d2.OnCompleteListener {
     public final TrackpadFragment owner;
 
     public ReviewCompleteListener(final TrackpadFragment owner) {
@@ -8,7 +8,7 @@ public final class ReviewCompleteListener implements d2.c_2 {
     }
 
     @Override
-    public void a(d2.h_2 task) {
+    public void onComplete(d2.Task task) {
         owner.analytics.logEvent("initiate_ask_for_review");
     }
 }

@@ -4,41 +4,41 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.pI;
+import com.google.android.gms.internal.ads.GmsHelpers;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import d2.p_2;
+import d2.TaskImpl;
 
-public final class ReviewFlowListener implements d2.c_2 {
+public final class ReviewFlowListener implements d2.OnCompleteListener {
     public final TrackpadFragment owner;
-    public final v1.a_2 reviewManager;
+    public final v1.ReviewManager reviewManager;
 
-    public ReviewFlowListener(final TrackpadFragment owner, final v1.a_2 reviewManager) {
+    public ReviewFlowListener(final TrackpadFragment owner, final v1.ReviewManager reviewManager) {
         this.owner = owner;
         this.reviewManager = reviewManager;
     }
 
     @Override
-    public void a(d2.h_2 task) {
-        if (task.i()) {
-            final G2.b_2 reviewInfo = (G2.b_2) task.g();
+    public void onComplete(d2.Task task) {
+        if (task.isSuccessful()) {
+            final G2.ReviewInfo reviewInfo = (G2.ReviewInfo) task.getResult();
             final Activity activity = owner.getActivity();
-            final G2.c_2 info = (G2.c_2) reviewInfo;
-            p_2 flow;
-            if (info.r) {
-                flow = pI.q(null);
+            final G2.ReviewInfoImpl info = (G2.ReviewInfoImpl) reviewInfo;
+            TaskImpl flow;
+            if (info.isNoOp) {
+                flow = GmsHelpers.forResult(null);
             } else {
                 final Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", info.q);
+                intent.putExtra("confirmation_intent", info.pendingIntent);
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                final d2.i_2 source = new d2.i_2();
-                intent.putExtra("result_receiver", new G2.d_2((Handler) reviewManager.s, source));
+                final d2.TaskCompletionSource source = new d2.TaskCompletionSource();
+                intent.putExtra("result_receiver", new G2.ReviewResultReceiver((Handler) reviewManager.handler, source));
                 activity.startActivity(intent);
-                flow = source.a;
+                flow = source.task;
             }
-            flow.k(new ReviewCompleteListener(owner));
+            flow.addOnCompleteListener(new ReviewCompleteListener(owner));
         } else {
-            final int reviewErrorCode = ((G2.a_2) task.f()).q.q;
+            final int reviewErrorCode = ((G2.ReviewException) task.getException()).status.statusCode;
             owner.analytics.logEvent("initiate_ask_for_review_failed");
         }
     }

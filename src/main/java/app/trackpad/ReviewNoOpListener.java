@@ -1,7 +1,7 @@
 package app.trackpad;
 
-public final class ReviewNoOpListener implements J2.a_2 {
+public final class ReviewNoOpListener implements J2.OnConsentFormDismissedListener {
     @Override
-    public final void a(final J2.f_2 event) {
+    public final void onConsentFormDismissed(final J2.FormError event) {
     }
 }

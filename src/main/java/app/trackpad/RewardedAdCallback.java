@@ -2,9 +2,9 @@ package app.trackpad;
 
 import android.widget.Toast;
 
-import c3.I_2;
+import c3.FullScreenContentCallback;
 
-public final class RewardedAdCallback extends I_2 {
+public final class RewardedAdCallback extends FullScreenContentCallback {
     public final TrackpadFragment owner;
 
     public RewardedAdCallback(final TrackpadFragment owner) {
@@ -12,7 +12,7 @@ public final class RewardedAdCallback extends I_2 {
     }
 
     @Override
-    public void C() {
+    public void onAdDismissedFullScreenContent() {
         final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_dismissed");
         owner.rewardedAd = null;
@@ -20,7 +20,7 @@ public final class RewardedAdCallback extends I_2 {
     }
 
     @Override
-    public void D() {
+    public void onAdFailedToShowFullScreenContent() {
         final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_failed_to_show");
         owner.rewardedAd = null;
@@ -30,6 +30,6 @@ public final class RewardedAdCallback extends I_2 {
     }
 
     @Override
-    public void E() {
+    public void onAdShowedFullScreenContent() {
     }
 }

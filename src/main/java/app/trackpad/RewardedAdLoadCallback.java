@@ -2,11 +2,11 @@ package app.trackpad;
 
 import app.ads.ViewUtils;
 
-import com.google.android.gms.internal.ads.Qc;
+import com.google.android.gms.internal.ads.RewardedAd;
 
-import p1.k_2;
+import p1.LoadAdError;
 
-public final class RewardedAdLoadCallback extends z1.b_2 {
+public final class RewardedAdLoadCallback extends z1.RewardedAdLoadCallback {
     public final TrackpadFragment owner;
 
 
@@ -15,16 +15,16 @@ public final class RewardedAdLoadCallback extends z1.b_2 {
     }
 
     @Override
-    public final void a(final k_2 loadAdError) {
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         final TrackpadFragment owner = this.owner;
-        owner.analytics.logEvent("rewarded_ad_failed_to_load_" + loadAdError.b);
+        owner.analytics.logEvent("rewarded_ad_failed_to_load_" + loadAdError.code);
         ViewUtils.setAdLoaded(owner.getContext(), owner.analytics, false);
         owner.rewardedAd = null;
         owner.adLoading = false;
     }
     @Override
-    public final void b(final Object loadedAd) {
-        final Qc rewardedAd = (Qc) loadedAd;
+    public final void onAdLoaded(final Object loadedAd) {
+        final RewardedAd rewardedAd = (RewardedAd) loadedAd;
         final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_loaded");
         ViewUtils.setAdLoaded(owner.getContext(), owner.analytics, true);

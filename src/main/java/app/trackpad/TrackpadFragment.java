@@ -40,11 +40,11 @@ import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
 import be.mm.mousejiggler2.ui.input.InputActivity;
 
-import com.google.android.gms.internal.ads.Et;
-import com.google.android.gms.internal.ads.Qc;
+import com.google.android.gms.internal.ads.AlertDialogBuilder;
+import com.google.android.gms.internal.ads.RewardedAd;
 import com.google.android.gms.internal.measurement.V1_2;
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -72,7 +72,7 @@ public class TrackpadFragment extends Fragment {
     public MouseJiggler jiggleScheduler;
     public TapRecorder receiverRegistrar;
     public MouseController taskScheduler;
-    public Qc rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean adLoading = false;
     public long lastLaunchTime = 0L;
     public Boolean foregroundRequested = null;
@@ -140,8 +140,8 @@ public class TrackpadFragment extends Fragment {
         if (settings.readBoolean("pref_settingTrackpadNeverShown")) {
             analytics.logEvent("show_trackpad_first_time");
             settings.resetFlag("pref_settingTrackpadNeverShown");
-            i0_2 measurement = analytics.a;
-            measurement.f(new k0_2(measurement, null, "trackpad_used", "true", false));
+            MeasurementClient measurement = analytics.client;
+            measurement.execute(new SetUserPropertyTask(measurement, null, "trackpad_used", "true", false));
         }
 
         return rootView;
@@ -188,17 +188,17 @@ public class TrackpadFragment extends Fragment {
     public final boolean canShowRewardedAd() {
         String countryCode = Locale.getDefault().getCountry();
         if (countryCode != null && !countryCode.isEmpty()) {
-            // The restricted list is looked up in the active cache first, then in handler.d, and
+            // The restricted list is looked up in the active cache first, then in the defaults cache, and
             // falls back to an empty string, which restricts no country.
-            z3.i_2 handler = RemoteConfigManager.getInstance().g;
-            z3.d_2 activeCache = handler.c;
-            String restrictedAdMobCountries = z3.i_2.b(activeCache, "ad_mob_restricted_countries");
+            z3.ConfigGetParameterHandler handler = RemoteConfigManager.getInstance().getHandler;
+            z3.ConfigCacheClient activeCache = handler.activatedConfigsCache;
+            String restrictedAdMobCountries = z3.ConfigGetParameterHandler.getStringFromCache(activeCache, "ad_mob_restricted_countries");
             if (restrictedAdMobCountries != null) {
-                handler.a(activeCache.c(), "ad_mob_restricted_countries");
+                handler.callListeners(activeCache.getBlocking(), "ad_mob_restricted_countries");
             } else {
-                restrictedAdMobCountries = z3.i_2.b(handler.d, "ad_mob_restricted_countries");
+                restrictedAdMobCountries = z3.ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, "ad_mob_restricted_countries");
                 if (restrictedAdMobCountries == null) {
-                    z3.i_2.c("ad_mob_restricted_countries", "String");
+                    z3.ConfigGetParameterHandler.logParameterValueDoesNotExist("ad_mob_restricted_countries", "String");
                     restrictedAdMobCountries = "";
                 }
             }
@@ -234,18 +234,18 @@ public class TrackpadFragment extends Fragment {
                 null);
             CheckBox checkBoxDoNotShow = (CheckBox) dialogView.findViewById(
                 R.id.checkBoxDoNotShowAgain);
-            Et dialogBuilder = new Et(
+            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(
                 getContext());
-            dialogBuilder.q(R.string.battery_settings_dialog_title);
-            ((e.DialogParams) dialogBuilder.s).view = dialogView;
-            dialogBuilder.p(R.string.dialog_button_fix,
+            dialogBuilder.setTitle(R.string.battery_settings_dialog_title);
+            ((e.DialogParams) dialogBuilder.P).view = dialogView;
+            dialogBuilder.setPositiveButton(R.string.dialog_button_fix,
                 new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 1));
             BatteryDialogClickListener negativeListener =
                 new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 0);
-            e.DialogParams alertParams = (e.DialogParams) dialogBuilder.s;
+            e.DialogParams alertParams = (e.DialogParams) dialogBuilder.P;
             alertParams.negativeButtonText = alertParams.context.getText(R.string.dialog_button_negative);
-            ((e.DialogParams) dialogBuilder.s).negativeButtonListener = negativeListener;
-            dialogBuilder.s();
+            ((e.DialogParams) dialogBuilder.P).negativeButtonListener = negativeListener;
+            dialogBuilder.show();
         }
         // The dialog is asynchronous, so this result reflects the state before the user answers.
         // True means the caller may proceed now.
@@ -280,9 +280,9 @@ public class TrackpadFragment extends Fragment {
             foregroundRequested = true;
             if (canShowRewardedAd()) {
                 if (rewardedAd != null) {
-                    rewardedAd.c.q = new RewardedAdCallback(
+                    rewardedAd.callbacks.fullScreenContentCallback = new RewardedAdCallback(
                         this);
-                    rewardedAd.b(getActivity(), new DelegateHolder(this));
+                    rewardedAd.show(getActivity(), new DelegateHolder(this));
                 } else {
                     handleAdUnavailable();
                     // The snackbar explains the missing ad. A new load starts only if none is
@@ -311,7 +311,7 @@ public class TrackpadFragment extends Fragment {
         // launchJiggler does not start a second one.
         if (rewardedAd == null) {
             adLoading = true;
-            Qc.a(getContext(), "ca-app-pub-0000000000000000/0000000000",
+            RewardedAd.load(getContext(), "ca-app-pub-0000000000000000/0000000000",
                 new p1.AdRequestWrapper(new ScheduleConfig(12)),
                 new RewardedAdLoadCallback(this));
         }

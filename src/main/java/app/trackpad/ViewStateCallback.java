@@ -7,10 +7,10 @@ import be.mm.mousejiggler2.ui.main.MainActivity;
 
 import e.ActionBarHost;
 
-import p1.c_2;
-import p1.k_2;
+import p1.AdListener;
+import p1.LoadAdError;
 
-public final class ViewStateCallback extends c_2 {
+public final class ViewStateCallback extends AdListener {
     public final int kind;
     public final ActionBarHost target;
 
@@ -20,7 +20,7 @@ public final class ViewStateCallback extends c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         switch (kind) {
             case 0:
                 ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, true);
@@ -34,7 +34,7 @@ public final class ViewStateCallback extends c_2 {
     }
 
     @Override
-    public void b(final k_2 error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         switch (kind) {
             case 0:
                 ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, false);

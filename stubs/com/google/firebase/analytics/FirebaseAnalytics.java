@@ -3,12 +3,12 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.s0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.LogEventTask;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final i0_2 a = new i0_2();
+    public final MeasurementClient client = new MeasurementClient();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) instance = new FirebaseAnalytics();
@@ -16,6 +16,6 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name) {
-        a.f(new s0_2(a, "app", name, null, false));
+        client.execute(new LogEventTask(client, "app", name, null, false));
     }
 }

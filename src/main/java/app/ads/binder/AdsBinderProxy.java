@@ -2,11 +2,11 @@ package app.ads.binder;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.V4;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class AdsBinderProxy extends V4 implements AdsBinderInterface {
+public final class AdsBinderProxy extends BaseProxy implements AdsBinderInterface {
     /**
-     * Adds nothing to V4; all three arguments go to its constructor unchanged.
+     * Adds nothing to BaseProxy; all three arguments go to its constructor unchanged.
      */
     public AdsBinderProxy(IBinder iBinder, String str, int flags) {
         super(iBinder, str, flags);

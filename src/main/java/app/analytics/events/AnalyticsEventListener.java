@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ValueHolder;
 
-import com.google.android.gms.internal.ads.pI;
+import com.google.android.gms.internal.ads.GmsHelpers;
 
 import java.util.Set;
 
@@ -39,7 +39,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
                 if (filterState.eventNames.contains(name)) {
                     data = new Bundle();
                     EventSet eventSet = BlockedEvents.names;
-                    String mapped = pI.Y(name, EventNames.keys, EventNames.values);
+                    String mapped = GmsHelpers.valueForKey(name, EventNames.keys, EventNames.values);
                     // The raw name is used when the lookup gives null.
                     data.putString("events", mapped != null ? mapped : name);
                     ((EventSink) filterState.callback).send(2, data);

@@ -1,16 +1,16 @@
 package be.mm.mousejiggler2.ui;
 
-import E1.r_2;
+import E1.ConfigContainerBuilder;
 
-import L1.E_2;
+import L1.SupportLifecycleFragmentImpl;
 
-import V2.i_2;
+import V2.DirectExecutor;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.ConfigSettingsBuilder;
 import androidx.fragment.app.FragmentManager;
 
 import app.adapter.DelegateHolder;
@@ -23,16 +23,16 @@ import app.settings.SettingsStore;
 import be.mm.mousejiggler2.ui.faq.OnBoardingActivity;
 import be.mm.mousejiggler2.ui.main.MainActivity;
 
-import com.google.android.gms.internal.ads.pI;
+import com.google.android.gms.internal.ads.GmsHelpers;
 
-import d2.j_2;
-import d2.m_2;
-import d2.o_2;
-import d2.p_2;
+import d2.TaskExecutors;
+import d2.ExecutorOnCompleteListener;
+import d2.TaskOnStopCallback;
+import d2.TaskImpl;
 
 import e.ActionBarHost;
 
-import f3.a_2;
+import f3.IgnoreResultContinuation;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -44,20 +44,20 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z3.e_2;
-import z3.h_2;
-import z3.k_2;
+import z3.ConfigContainer;
+import z3.ConfigFetchHandler;
+import z3.ConfigMetadataClient;
 
 public class EntryActivity extends ActionBarHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
-        long minimumFetchInterval = h_2.i;
-        t_2 settingsBuilder = new t_2();
-        settingsBuilder.a = 60L;
-        settingsBuilder.b = minimumFetchInterval;
-        pI.f(new b3.n_2(remoteConfig, 1, settingsBuilder), remoteConfig.b);
+        long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        ConfigSettingsBuilder settingsBuilder = new ConfigSettingsBuilder();
+        settingsBuilder.fetchTimeoutInSeconds = 60L;
+        settingsBuilder.minimumFetchInterval = minimumFetchInterval;
+        GmsHelpers.call(new b3.SetConfigSettingsCallable(remoteConfig, 1, settingsBuilder), remoteConfig.executor);
         // In-app defaults, used until a fetched config is active.
         HashMap hashMap = new HashMap();
         // Underscore-separated list of country codes.
@@ -81,46 +81,47 @@ public class EntryActivity extends ActionBarHost {
             }
         }
         try {
-            r_2 defaultsBuilder = e_2.c();
-            defaultsBuilder.r = new JSONObject(hashMap2);
-            remoteConfig.e.d(defaultsBuilder.a()).j(i_2.INSTANCE, new a_2(1));
+            ConfigContainerBuilder defaultsBuilder = ConfigContainer.newBuilder();
+            defaultsBuilder.builderConfigsJson = new JSONObject(hashMap2);
+            remoteConfig.defaultConfigsCache.put(defaultsBuilder.build()).onSuccessTask(DirectExecutor.INSTANCE, new IgnoreResultContinuation(1));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            pI.q((Object) null);
+            GmsHelpers.forResult((Object) null);
         }
-        h_2 fetchHandler = remoteConfig.f;
-        k_2 metadataClient = fetchHandler.g;
-        long defaultInterval = h_2.i;
-        // Uses the stored interval and falls back to h_2.i if none is saved.
-        long fetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        // Copies the headers so that the fetch-type header does not change fetchHandler.h.
-        HashMap hashMap3 = new HashMap(fetchHandler.h);
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        ConfigMetadataClient metadataClient = fetchHandler.frcMetadata;
+        long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        // Uses the stored interval and falls back to DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS if
+        // none is saved.
+        long fetchInterval = metadataClient.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        // Copies the headers so that the fetch-type header does not change fetchHandler.customHttpHeaders.
+        HashMap hashMap3 = new HashMap(fetchHandler.customHttpHeaders);
         hashMap3.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        d2.h_2 cachedTask = fetchHandler.e.b();
-        k1.i_2 fetchContinuation = new k1.i_2(fetchHandler, fetchInterval, hashMap3);
-        p_2 fetchTask = cachedTask.e(fetchHandler.c, fetchContinuation).j(i_2.INSTANCE, new a_2(2));
-        y3.a_2 activateContinuation = new y3.a_2(remoteConfig);
-        p_2 activateTask = fetchTask.j(remoteConfig.b, activateContinuation);
+        d2.Task cachedTask = fetchHandler.fetchedConfigsCache.get();
+        k1.FetchContinuation fetchContinuation = new k1.FetchContinuation(fetchHandler, fetchInterval, hashMap3);
+        TaskImpl fetchTask = cachedTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new IgnoreResultContinuation(2));
+        y3.ActivateContinuation activateContinuation = new y3.ActivateContinuation(remoteConfig);
+        TaskImpl activateTask = fetchTask.onSuccessTask(remoteConfig.executor, activateContinuation);
         CompletionCallback callback = new CompletionCallback(0, this);
-        m_2 completionListener = new m_2(j_2.a, callback);
-        // Registers the listener before activateTask.p() runs.
-        activateTask.b.c(completionListener);
+        ExecutorOnCompleteListener completionListener = new ExecutorOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
+        // Registers the listener before activateTask.runListeners() runs.
+        activateTask.listenerQueue.add(completionListener);
         // Ties the completion listener to this activity's lifecycle
         DelegateHolder host = fragments;
-        WeakHashMap fragments = E_2.o0;
+        WeakHashMap fragments = SupportLifecycleFragmentImpl.fragmentsByActivity;
         Reference reference = (WeakReference) fragments.get(this);
-        E_2 lifecycleFragment;
+        SupportLifecycleFragmentImpl lifecycleFragment;
         // Looks in the weak cache first, then searches by tag, and creates the fragment only as a
         // last resort.
-        if (reference == null || (lifecycleFragment = (E_2) reference.get()) == null) {
+        if (reference == null || (lifecycleFragment = (SupportLifecycleFragmentImpl) reference.get()) == null) {
             try {
-                lifecycleFragment = (E_2) host.getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
+                lifecycleFragment = (SupportLifecycleFragmentImpl) host.getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         e);
             }
-            if (lifecycleFragment == null || lifecycleFragment.B_3) {
-                lifecycleFragment = new E_2();
+            if (lifecycleFragment == null || lifecycleFragment.removing) {
+                lifecycleFragment = new SupportLifecycleFragmentImpl();
                 FragmentManager fragmentManager = host.getSupportFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.doAddOp(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
@@ -128,19 +129,19 @@ public class EntryActivity extends ActionBarHost {
             }
             fragments.put(this, new WeakReference<>(lifecycleFragment));
         }
-        o_2 stopCallback;
+        TaskOnStopCallback stopCallback;
         // Locks the fragment so two threads cannot each create a stop callback.
         synchronized (lifecycleFragment) {
-            stopCallback = (o_2) lifecycleFragment.d(o_2.class, "TaskOnStopCallback");
+            stopCallback = (TaskOnStopCallback) lifecycleFragment.getCallbackOrNull(TaskOnStopCallback.class, "TaskOnStopCallback");
             if (stopCallback == null) {
-                stopCallback = new o_2(lifecycleFragment);
+                stopCallback = new TaskOnStopCallback(lifecycleFragment);
             }
         }
-        synchronized (stopCallback.r) {
+        synchronized (stopCallback.listeners) {
             // Stored as a weak reference, so this list does not keep the listener reachable.
-            stopCallback.r.add(new WeakReference(completionListener));
+            stopCallback.listeners.add(new WeakReference(completionListener));
         }
-        activateTask.p();
+        activateTask.runListeners();
         // Resets the counters and flags each time the app starts through this screen.
         SessionState.secondaryCounter = SessionState.primaryCounter = 0;
         SessionState.secondaryFlag = SessionState.primaryFlag = Boolean.FALSE;

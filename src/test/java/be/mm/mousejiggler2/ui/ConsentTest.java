@@ -68,7 +68,7 @@ public class ConsentTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         consent().privacyOptions = ConsentFormStatus.REQUIRED;
-        RemoteConfigManager.getInstance().d.d(null);
+        RemoteConfigManager.getInstance().activatedConfigsCache.put(null);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class ConsentTest {
         assertTrue(umpLogged("consent form shown"));
         assertEquals(1, banner(controller.get()).getChildCount());
         assertEquals(View.VISIBLE, banner(controller.get()).getChildAt(0).getVisibility());
-        assertTrue(w1.K0_2.e().c);
+        assertTrue(w1.MobileAdsManager.getInstance().initialized);
         assertTrue(MenusTest.menu(controller.get()).findItem(R.id.menu_privacy).isVisible());
     }
 
@@ -90,7 +90,7 @@ public class ConsentTest {
     public void laterStartLoadsOneBannerAsRemoteConfigSaysAndHidesPrivacyWhenNotRequired() throws Exception {
         consent().consentObtained = true;
         consent().privacyOptions = ConsentFormStatus.NOT_REQUIRED;
-        RemoteConfigManager.getInstance().d.d(new z3.e_2(new JSONObject().put("show_banner_ad", "false")));
+        RemoteConfigManager.getInstance().activatedConfigsCache.put(new z3.ConfigContainer(new JSONObject().put("show_banner_ad", "false")));
         controller = startMain();
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();

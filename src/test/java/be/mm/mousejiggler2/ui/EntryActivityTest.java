@@ -41,12 +41,12 @@ public class EntryActivityTest {
     @Test
     public void inAppDefaultsReachRemoteConfigAndFetchCompletes() {
         RemoteConfigManager config = RemoteConfigManager.getInstance();
-        config.e.d(null); // no defaults yet
+        config.defaultConfigsCache.put(null); // no defaults yet
         assertFalse(config.getBoolean("show_banner_ad"));
         Robolectric.buildActivity(EntryActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(config.getBoolean("show_banner_ad") && config.getBoolean("can_show_rewarded_ad"));
-        assertEquals("CU_IR_KP_SY_RU", z3.i_2.b(config.g.d, "ad_mob_restricted_countries"));
+        assertEquals("CU_IR_KP_SY_RU", z3.ConfigGetParameterHandler.getStringFromCache(config.getHandler.defaultConfigsCache, "ad_mob_restricted_countries"));
         assertEquals("Config params updated: false", ShadowLog.getLogsForTag("RemoteConfig").get(0).msg);
     }
 }

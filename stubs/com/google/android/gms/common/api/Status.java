@@ -1,4 +1,4 @@
-// Stand-in for GMS Status: q = status code, r = message.
+// Stand-in for GMS Status: a status code and a message.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
@@ -6,11 +6,11 @@ import android.app.PendingIntent;
 import com.google.android.gms.common.ConnectionResult;
 
 public final class Status {
-    public final int q;
-    public final String r;
+    public final int statusCode;
+    public final String statusMessage;
 
     public Status(int code, String message, PendingIntent resolution, ConnectionResult connectionResult) {
-        this.q = code;
-        this.r = message;
+        this.statusCode = code;
+        this.statusMessage = message;
     }
 }

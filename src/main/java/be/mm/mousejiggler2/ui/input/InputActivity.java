@@ -31,9 +31,9 @@ import e.SupportActionBar;
 import e.ActionBarHost;
 
 import p1.AdRequestWrapper;
-import p1.g_2;
-import p1.h_2;
-import p1.j_2;
+import p1.AdSize;
+import p1.AdView;
+import p1.BaseAdView;
 
 import app.settings.SettingsStore;
 import app.trackpad.TrackpadFragment;
@@ -43,14 +43,14 @@ import app.config.RemoteConfigManager;
 public class InputActivity extends ActionBarHost {
     public FirebaseAnalytics analytics;
 
-    public h_2 bottomBannerAd;
+    public AdView bottomBannerAd;
 
     /**
      * Ad width in dp from the window width. On API 30+ the current window bounds are used, which
      * can be narrower than the display in split screen. Example: 1080 px at density 2.625 gives
      * 411 dp.
      */
-    public final g_2 getAdSize() {
+    public final AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int adWidthPixels = displayMetrics.widthPixels;
@@ -65,7 +65,7 @@ public class InputActivity extends ActionBarHost {
         int adWidth = (int) (adWidthPixels / displayMetrics.density);
 
         // Ad size for the screen width in dp.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class InputActivity extends ActionBarHost {
         setSupportActionBar(toolbar);
 
         // Configure top banner ad
-        h_2 topBannerAd = new h_2(this);
+        AdView topBannerAd = new AdView(this);
         topBannerAd.setAdSize(getAdSize());
         int status = MouseJigglerApp.DEFAULT_VALUE;
         topBannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -104,20 +104,20 @@ public class InputActivity extends ActionBarHost {
             adRequest = new AdRequestWrapper(
                     new ScheduleConfig(12));
         }
-        topBannerAd.a(adRequest);
+        topBannerAd.loadAd(adRequest);
 
         topBannerAd.setAdListener(new ViewStateCallback(this,0));
 
         // Configure bottom banner ad
-        bottomBannerAd = new h_2(this);
+        bottomBannerAd = new AdView(this);
         bottomBannerAd.setAdSize(getAdSize());
         bottomBannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
         // The bottom banner starts hidden whatever the remote config says.
         bottomBannerAd.setVisibility(View.GONE);
         LinearLayout bottomLayout = findViewById(2131296327);
         bottomLayout.addView(bottomBannerAd);
-        j_2 adLoader1 = bottomBannerAd;
-        adLoader1.a(new AdRequestWrapper(new ScheduleConfig(12)));
+        BaseAdView adLoader1 = bottomBannerAd;
+        adLoader1.loadAd(new AdRequestWrapper(new ScheduleConfig(12)));
 
         bottomBannerAd.setAdListener(new ViewStateCallback(this,1));
 

@@ -37,10 +37,10 @@ import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
 import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
 import be.mm.mousejiggler2.ui.faq.TrackpadGuideActivity;
 
-import com.google.android.gms.internal.ads.Et;
-import com.google.android.gms.internal.ads.pI;
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.gms.internal.ads.AlertDialogBuilder;
+import com.google.android.gms.internal.ads.GmsHelpers;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -153,8 +153,8 @@ public class MainActivity extends ActionBarHost {
             this.analytics.logEvent("show_main_activity_first_time");
             settings.resetFlag("pref_settingMainActivityNeverShown");
             // Sets the "trackpad_used" user property to "false"
-            i0_2 measurement = analytics.a;
-            measurement.f(new k0_2(measurement, null, "trackpad_used", "false", false));
+            MeasurementClient measurement = analytics.client;
+            measurement.execute(new SetUserPropertyTask(measurement, null, "trackpad_used", "false", false));
         }
         extendedFab = (ExtendedFloatingActionButton) findViewById(2131296470);
         extendedFab.setOnClickListener(new ClickListener(4,this));
@@ -241,7 +241,7 @@ public class MainActivity extends ActionBarHost {
                 switch (itemId) {
                     case 2131296575:
                         analytics.logEvent("click_on_show_privacy");
-                        pI.R(this, new StatusHandler(this,0));
+                        GmsHelpers.showPrivacyOptionsForm(this, new StatusHandler(this,0));
                         return true;
                     case 2131296577:
                         analytics.logEvent("click_on_share");
@@ -330,12 +330,12 @@ public class MainActivity extends ActionBarHost {
 
             } else {
 
-                Et builder = new Et(this);
-                builder.q(2131886220);
-                ((DialogParams) builder.s).message = ((DialogParams) builder.s).context.getText(2131886218);
-                builder.p(2131886219, new DialogClickListener(1,this));
-                ((DialogParams) builder.s).cancelable = false;
-                builder.s();
+                AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                builder.setTitle(2131886220);
+                ((DialogParams) builder.P).message = ((DialogParams) builder.P).context.getText(2131886218);
+                builder.setPositiveButton(2131886219, new DialogClickListener(1,this));
+                ((DialogParams) builder.P).cancelable = false;
+                builder.show();
             }
         }
     }

@@ -35,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
 
-import com.google.android.gms.internal.ads.Et;
+import com.google.android.gms.internal.ads.AlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.SupportActionBar;
@@ -277,17 +277,17 @@ public class NewDeviceActivity extends ActionBarHost {
 						if (paired) {
 							progressBar.setVisibility(View.GONE);
 							final String name = device.getName();
-							Et dialog = new Et(
+							AlertDialogBuilder dialog = new AlertDialogBuilder(
 									NewDeviceActivity.this);
-							dialog.r(name);
+							dialog.setTitle(name);
 							Spanned spannedMessage = Html.fromHtml(getString(
 									R.string.bluetooth_device_already_paired, deviceName));
-							((DialogParams) dialog.s).message = spannedMessage;
+							((DialogParams) dialog.P).message = spannedMessage;
 							DialogClickListener ok = new DialogClickListener(
 									this, 0);
-							dialog.p(R.string.ok, ok);
-							((DialogParams) dialog.s).cancelable = false;
-							dialog.s();
+							dialog.setPositiveButton(R.string.ok, ok);
+							((DialogParams) dialog.P).cancelable = false;
+							dialog.show();
 
 							analytics.logEvent(
 									"pairing_with_method_A_select_p_device");

@@ -73,7 +73,7 @@ public class JigglerTest {
     ServiceController<MouseJigglerForegroundService2> service;
     View fab;
     TrackpadFragment fragment;
-    z3.e_2 savedDefaults;
+    z3.ConfigContainer savedDefaults;
     Locale locale = Locale.getDefault();
     ConsentState consent;
 
@@ -83,14 +83,14 @@ public class JigglerTest {
         host = HostSetup.setUp(app);
         new SettingsStore(app).resetFlag("pref_settingTrackpadGuide");
         consent = (ConsentState) ((ConsentHolder) ConsentRegistry.get(app).consentHolder).getConsent();
-        savedDefaults = RemoteConfigManager.getInstance().e.c();
+        savedDefaults = RemoteConfigManager.getInstance().defaultConfigsCache.getBlocking();
         // The in-app defaults EntryActivity sets.
         JSONObject defaults = new JSONObject().put("ad_mob_restricted_countries", "CU_IR_KP_SY_RU");
         for (String key : new String[] {"can_show_rewarded_ad", "forbid_no_ad_loaded_for_suspicious_reason",
                 "show_banner_ad", "top_banner_ad_collapsible", "show_bottom_banner_ad", "show_rate_us_screen"}) {
             defaults.put(key, "true");
         }
-        RemoteConfigManager.getInstance().e.d(new z3.e_2(defaults));
+        RemoteConfigManager.getInstance().defaultConfigsCache.put(new z3.ConfigContainer(defaults));
     }
 
     @After
@@ -101,7 +101,7 @@ public class JigglerTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        RemoteConfigManager.getInstance().e.d(savedDefaults);
+        RemoteConfigManager.getInstance().defaultConfigsCache.put(savedDefaults);
         consent.privacyOptions = ConsentFormStatus.REQUIRED;
         SessionState.primaryCounter = SessionState.secondaryCounter = 0;
         SessionState.primaryFlag = SessionState.secondaryFlag = Boolean.FALSE;
@@ -139,8 +139,8 @@ public class JigglerTest {
     }
 
     static void remote(String key, boolean value) throws Exception {
-        JSONObject values = new JSONObject(RemoteConfigManager.getInstance().e.c().b.toString()).put(key, "" + value);
-        RemoteConfigManager.getInstance().e.d(new z3.e_2(values));
+        JSONObject values = new JSONObject(RemoteConfigManager.getInstance().defaultConfigsCache.getBlocking().configsJson.toString()).put(key, "" + value);
+        RemoteConfigManager.getInstance().defaultConfigsCache.put(new z3.ConfigContainer(values));
     }
 
     SharedPreferences.Editor prefs() {

@@ -1,0 +1,24 @@
+// Stand-in for Play Core's logger (com.google.android.play.core.review.internal.zzi).
+package E1;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class PlayCoreLogger {
+    public final String tag;
+
+    public PlayCoreLogger(String tag) {
+        this.tag = tag;
+    }
+
+    public void info(String format, Object[] args) {
+        if (Log.isLoggable("PlayCore", 4)) {
+            Log.i("PlayCore", format(tag, format, args));
+        }
+    }
+
+    public static String format(String tag, String format, Object[] args) {
+        return tag + " : " + String.format(Locale.US, format, args);
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for Play Core ReviewInfo.
-package G2;
-
-public abstract class b_2 {
-}

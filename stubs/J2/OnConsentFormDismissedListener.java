@@ -1,0 +1,6 @@
+// Stand-in for UMP OnConsentFormDismissedListener.
+package J2;
+
+public interface OnConsentFormDismissedListener {
+    void onConsentFormDismissed(FormError formError);
+}

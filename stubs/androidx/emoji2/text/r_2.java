@@ -1,6 +1,0 @@
-// Stand-in for an androidx emoji2 font-change observer target.
-package androidx.emoji2.text;
-
-public class r_2 {
-    public void c() {}
-}

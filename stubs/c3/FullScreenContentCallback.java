@@ -1,0 +1,21 @@
+// Stand-in for AdMob FullScreenContentCallback (C dismissed, D failed to show, E shown), plus two coroutine helpers that app/async names.
+package c3;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public static Object h(J3.e_2 continuation, Object a, Object b) {
+        return null;
+    }
+
+    public static Object q(Object a, J3.e_2 continuation) {
+        return null;
+    }
+}

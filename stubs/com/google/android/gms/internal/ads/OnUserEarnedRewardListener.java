@@ -1,0 +1,6 @@
+// Stand-in for AdMob OnUserEarnedRewardListener.
+package com.google.android.gms.internal.ads;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward();
+}

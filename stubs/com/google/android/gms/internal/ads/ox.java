@@ -1,6 +1,0 @@
-// Stand-in for AdMob OnUserEarnedRewardListener.
-package com.google.android.gms.internal.ads;
-
-public interface ox {
-    void onAdDismissed();
-}

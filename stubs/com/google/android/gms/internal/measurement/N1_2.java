@@ -1,8 +1,0 @@
-// Stand-in for a GMS measurement change flag.
-package com.google.android.gms.internal.measurement;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
-public final class N1_2 {
-    public final AtomicBoolean a = new AtomicBoolean();
-}
