@@ -11,11 +11,11 @@ public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
-    public static Object h(J3.e_2 continuation, Object a, Object b) {
+    public static Object h(J3.Continuation continuation, Object a, Object b) {
         return null;
     }
 
-    public static Object q(Object a, J3.e_2 continuation) {
+    public static Object q(Object a, J3.Continuation continuation) {
         return null;
     }
 }

@@ -30,22 +30,22 @@ public final class CursorObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         CursorSource cursorSource;
         switch (this.kind) {
             case 0:
                 cursorSource = (CursorSource) this.target;
-                // Requery only while observing and holding an open cursor. A closed or missing
+                // Requery only with autoRequery set and an open cursor. A closed or missing
                 // cursor is left alone rather than revived.
-                if (!cursorSource.observing || cursorSource.cursor == null || cursorSource.cursor.isClosed()) {
+                if (!cursorSource.autoRequery || cursorSource.cursor == null || cursorSource.cursor.isClosed()) {
                     return;
                 }
-                // result records whether the requery succeeded.
-                cursorSource.result = cursorSource.cursor.requery();
+                // dataValid records whether the requery succeeded.
+                cursorSource.dataValid = cursorSource.cursor.requery();
                 return;
             case 1:
             default:
-                super.onChange(z);
+                super.onChange(selfChange);
                 return;
             // Kind 2 only raises the target's flag changed; nothing else happens on the notifying
             // thread.
@@ -71,16 +71,16 @@ public final class CursorObserver extends ContentObserver {
         }
     }
 
-    public CursorObserver(Object obj, int i) {
+    public CursorObserver(Object target, int kind) {
         // With a null handler, notifications are delivered directly on the thread that sends them
         // rather than posted.
         super(null);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z, Uri uri) {
+    public final void onChange(boolean selfChange, Uri uri) {
         // Only kind 1 handles the Uri form. Other kinds fall to super, which forwards to
         // onChange(boolean).
         switch (this.kind) {
@@ -88,7 +88,7 @@ public final class CursorObserver extends ContentObserver {
                 ((FontRequestMetadataLoader) this.target).loadInternal();
                 return;
             default:
-                super.onChange(z, uri);
+                super.onChange(selfChange, uri);
                 return;
         }
     }

@@ -4,7 +4,7 @@ package R;
 import android.database.Cursor;
 
 public class CursorSource {
-    public boolean observing;
+    public boolean autoRequery;
     public Cursor cursor;
-    public boolean result;
+    public boolean dataValid;
 }

@@ -15,17 +15,17 @@ public final class SuggestionFilter extends Filter {
     public SuggestionAdapter adapter;
 
     @Override // android.widget.Filter
-    public final CharSequence convertResultToString(Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public final CharSequence convertResultToString(Object resultValue) {
+        Cursor cursor = (Cursor) resultValue;
         return ((SearchSuggestionsAdapter) this.adapter).convertToString(cursor);
     }
 
     @Override // android.widget.Filter
-    public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+    public final Filter.FilterResults performFiltering(CharSequence constraint) {
         Cursor cursor;
         SearchSuggestionsAdapter suggestionsAdapter = (SearchSuggestionsAdapter) this.adapter;
         // A null constraint is queried as an empty string.
-        String query = charSequence == null ? "" : charSequence.toString();
+        String query = constraint == null ? "" : constraint.toString();
         View view = suggestionsAdapter.searchView;
         // 0 is View.VISIBLE. No query runs unless both the view and its window are visible, and a
         // hidden view yields no results.
@@ -59,15 +59,15 @@ public final class SuggestionFilter extends Filter {
     }
 
     @Override // android.widget.Filter
-    public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+    public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
         SuggestionAdapter suggestionAdapter = this.adapter;
         Cursor cursor = ((CursorSource) suggestionAdapter).cursor;
-        Object obj = filterResults.values;
+        Object values = results.values;
         // Null results keep the current cursor. The same cursor is never handed back to
         // changeCursor.
-        if (obj == null || obj == cursor) {
+        if (values == null || values == cursor) {
             return;
         }
-        ((SearchSuggestionsAdapter) suggestionAdapter).changeCursor((Cursor) obj);
+        ((SearchSuggestionsAdapter) suggestionAdapter).changeCursor((Cursor) values);
     }
 }

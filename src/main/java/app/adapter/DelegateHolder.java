@@ -231,57 +231,57 @@ public final class DelegateHolder implements ViewCallback,
      * as writeFixed64.
      */
     public void writeDouble(int fieldNumber, double value) throws IOException {
-        ((CodedOutputStream) delegate).P(fieldNumber, Double.doubleToRawLongBits(value));
+        ((CodedOutputStream) delegate).writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).R(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeInt32(fieldNumber, value);
     }
 
     public void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).N(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeFixed32(fieldNumber, value);
     }
 
     public void writeFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).P(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeFixed64(fieldNumber, value);
     }
 
     /**
      * Raw bits are written through the same fixed 32-bit call as writeFixed32 and writeSFixed32.
      */
     public void writeFloat(int fieldNumber, float value) throws IOException {
-        ((CodedOutputStream) delegate).N(fieldNumber, Float.floatToRawIntBits(value));
+        ((CodedOutputStream) delegate).writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     public void writeGroup(int fieldNumber, Schema schema, Object value) throws IOException {
         CodedOutputStream output = (CodedOutputStream) delegate;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) value;
+        androidx.datastore.preferences.protobuf.AbstractMessageLite message = (androidx.datastore.preferences.protobuf.AbstractMessageLite) value;
         // A group has no length prefix. It is framed by a start-group tag (wire type 3) and a
         // matching end-group tag (wire type 4) with the same field number, so both tags must be
         // written around the body in this order.
-        output.X(fieldNumber, 3);
-        schema.e(message, output.c);
-        output.X(fieldNumber, 4);
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
     public void writeInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).R(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeInt32(fieldNumber, value);
     }
 
     public void writeInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).a0(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, value);
     }
 
     public void writeMessage(int fieldNumber, Schema schema, Object value) throws IOException {
-        ((CodedOutputStream) delegate).T(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) value, schema);
+        ((CodedOutputStream) delegate).writeMessage(fieldNumber, (androidx.datastore.preferences.protobuf.AbstractMessageLite) value, schema);
     }
 
     public void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).N(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeFixed32(fieldNumber, value);
     }
 
     public void writeSFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).P(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeFixed64(fieldNumber, value);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class DelegateHolder implements ViewCallback,
      * 1, 1 becomes 2 and -2 becomes 3.
      */
     public void writeSInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).Y(fieldNumber, (value << 1) ^ (value >> 31));
+        ((CodedOutputStream) delegate).writeUInt32(fieldNumber, (value << 1) ^ (value >> 31));
     }
 
     /**
@@ -298,15 +298,15 @@ public final class DelegateHolder implements ViewCallback,
      * zero otherwise.
      */
     public void writeSInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).a0(fieldNumber, (value << 1) ^ (value >> 63));
+        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, (value << 1) ^ (value >> 63));
     }
 
     public void writeEnum(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) delegate).Y(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeUInt32(fieldNumber, value);
     }
 
     public void writeUInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) delegate).a0(fieldNumber, value);
+        ((CodedOutputStream) delegate).writeUInt64(fieldNumber, value);
     }
 
     public void recordUncaughtException(SettingsProvider settingsProvider, Thread thread, Throwable ex) {

@@ -39,7 +39,7 @@ public final class EventLogger implements EventApi {
     public final void logEvent(String source, String event, Bundle bundle) {
         // Reserved sources are dropped silently, as are events that fail the parameter or allow
         // checks.
-        if (!AnalyticsEvents.RESERVED_EVENTS.contains(source)) {
+        if (!AnalyticsEvents.RESERVED_ORIGINS.contains(source)) {
             if (!AnalyticsEvents.isValidParameter(bundle, event)) {
                 return;
             }
@@ -59,14 +59,14 @@ public final class EventLogger implements EventApi {
 
     public final CallbackHandle registerListener(CallbackHandle callback, String source) {
         Object listener;
-        if (!AnalyticsEvents.RESERVED_EVENTS.contains(source)) {
+        if (!AnalyticsEvents.RESERVED_ORIGINS.contains(source)) {
             // An empty source skips the duplicate check. It still yields null below, since only
             // "fiam" and "clx" build listeners.
             boolean isEmpty = source.isEmpty();
-            ConcurrentHashMap concurrentHashMap = this.callbacks;
+            ConcurrentHashMap registrations = this.callbacks;
             // A source that already has a non-null registration gets null back, not a second
             // handle.
-            if (!isEmpty && concurrentHashMap.containsKey(source) && concurrentHashMap.get(source) != null) {
+            if (!isEmpty && registrations.containsKey(source) && registrations.get(source) != null) {
                 return null;
             }
             if ("fiam".equals(source)) {
@@ -87,7 +87,7 @@ public final class EventLogger implements EventApi {
             }
             // Unknown sources are not stored and return null.
             if (listener != null) {
-                concurrentHashMap.put(source, listener);
+                registrations.put(source, listener);
                 return new CallbackHandle(this, 25, source);
             }
         }

@@ -34,33 +34,33 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class AnalyticsMeasurement extends MeasurementProxy {
 
     public final AnalyticsRuntime measurement;
-    public final AnalyticsClient services;
+    public final AnalyticsClient client;
 
     @Override
-    public final void beginTiming(String name) {
+    public final void beginAdUnitExposure(String adUnitId) {
         AnalyticsRuntime runtime = this.measurement;
         TimingTracker tracker = runtime.getTimingTracker();
         // elapsedRealtime is monotonic, so a wall clock change cannot skew the measured duration.
-        // endTiming uses the same clock.
-        tracker.begin(name, SystemClock.elapsedRealtime());
+        // endAdUnitExposure uses the same clock.
+        tracker.begin(adUnitId, SystemClock.elapsedRealtime());
     }
 
     @Override
-    public final String getSecondaryLabel() {
-        AnalyticsClient client = this.services;
+    public final String getCurrentScreenClass() {
+        AnalyticsClient client = this.client;
 
         AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
 
         ScreenTracker tracker = runtime.screenTracker;
         AnalyticsRuntime.requireComponent(tracker);
         ScreenInfo pair = tracker.current;
-        // This returns null when no label pair has been recorded.
+        // This returns null when no current screen has been recorded.
         return pair != null ? pair.screenClass : null;
     }
 
     @Override
-    public final String getPrimaryLabel() {
-        AnalyticsClient client = this.services;
+    public final String getCurrentScreenName() {
+        AnalyticsClient client = this.client;
 
         AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
 
@@ -71,7 +71,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
     }
 
     @Override
-    public final long createId() {
+    public final long generateEventId() {
         AnalyticsRuntime runtime = this.measurement;
         MeasurementUtils utils = runtime.utils;
         AnalyticsRuntime.requireUtils(utils);
@@ -80,7 +80,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final String getCachedId() {
-        AnalyticsClient client = this.services;
+        AnalyticsClient client = this.client;
 
         // getCachedId and getCurrentId read the same reference, so they always return the same
         // value.
@@ -89,31 +89,31 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final String getCurrentId() {
-        AnalyticsClient client = this.services;
+        AnalyticsClient client = this.client;
 
         return (String) client.cachedId.get();
     }
 
     @Override
-    public final int getLimit(String str) {
-        Checks.checkNotEmpty(str);
+    public final int getMaxUserProperties(String origin) {
+        Checks.checkNotEmpty(origin);
 
-        // The limit is fixed at 25 for any name. A null or empty name fails in checkNotEmpty
+        // The limit is fixed at 25 for any origin. A null or empty origin fails in checkNotEmpty
         // first.
         return 25;
     }
 
     @Override
-    public final void applyBundle(Bundle bundle) {
-        AnalyticsClient client = this.services;
+    public final void setConditionalUserProperty(Bundle bundle) {
+        AnalyticsClient client = this.client;
 
         // The bundle is stamped with wall clock time, unlike the timing methods.
-        client.applyBundle(bundle, System.currentTimeMillis());
+        client.setConditionalUserProperty(bundle, System.currentTimeMillis());
     }
 
     @Override
-    public final List getConditionalUserProperties(String str, String str2) {
-        AnalyticsClient client = this.services;
+    public final List getConditionalUserProperties(String origin, String prefix) {
+        AnalyticsClient client = this.client;
 
         // Waiting on the worker from the worker itself could not finish before the timeout, so
         // this call is refused.
@@ -132,7 +132,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
                 AnalyticsRuntime.requireWorker(worker);
 
                 // Blocks until the worker fills the reference or the timeout passes
-                worker.runAndWait(atomicReference, 5000L, "get conditional user properties", new ConditionalPropertiesTask(client, atomicReference, str, str2));
+                worker.runAndWait(atomicReference, 5000L, "get conditional user properties", new ConditionalPropertiesTask(client, atomicReference, origin, prefix));
 
                 List list = (List) atomicReference.get();
 
@@ -152,8 +152,8 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
     }
 
     @Override
-    public final Map getUserProperties(String str, String str2, boolean z) {
-        AnalyticsClient client = this.services;
+    public final Map getUserProperties(String origin, String prefix, boolean includeInternal) {
+        AnalyticsClient client = this.client;
         // These checks follow the same thread rules as getConditionalUserProperties, and every
         // refusal returns an empty map.
         boolean onWorker = client.getScheduler().isCurrentThread();
@@ -169,12 +169,12 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
             Worker worker = runtime.worker;
             AnalyticsRuntime.requireWorker(worker);
 
-            worker.runAndWait(atomicReference, 5000L, "get user properties", new GetUserPropertiesTask(client, atomicReference, str, str2, z));
+            worker.runAndWait(atomicReference, 5000L, "get user properties", new GetUserPropertiesTask(client, atomicReference, origin, prefix, includeInternal));
 
             List list = (List) atomicReference.get();
 
             if (list == null) {
-                client.getLogger().errorLog.logWithArg(Boolean.valueOf(z), "Timed out waiting for handle get user properties, includeInternal");
+                client.getLogger().errorLog.logWithArg(Boolean.valueOf(includeInternal), "Timed out waiting for handle get user properties, includeInternal");
                 return Collections.emptyMap();
             }
 
@@ -199,27 +199,27 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle) {
-        AnalyticsClient client = this.services;
-        client.logEvent(str, str2, bundle, true, true, System.currentTimeMillis());
+    public final void logEvent(String origin, String name, Bundle bundle) {
+        AnalyticsClient client = this.client;
+        client.logEvent(origin, name, bundle, true, true, System.currentTimeMillis());
     }
 
     @Override
-    public final void clearEntry(String str, String str2, Bundle bundle) {
-        // This reads runtime.client on each call instead of the services field captured in the
+    public final void clearConditionalUserProperty(String name, String origin, Bundle bundle) {
+        // This reads runtime.client on each call instead of the client field captured in the
         // constructor.
         AnalyticsClient client = this.measurement.client;
         AnalyticsRuntime.requireComponent(client);
-        client.clearEntry(str, str2, bundle);
+        client.clearConditionalUserProperty(name, origin, bundle);
     }
 
     @Override
-    public final void endTiming(String name) {
+    public final void endAdUnitExposure(String adUnitId) {
         AnalyticsRuntime runtime = this.measurement;
 
         TimingTracker tracker = runtime.getTimingTracker();
 
-        tracker.end(name, SystemClock.elapsedRealtime());
+        tracker.end(adUnitId, SystemClock.elapsedRealtime());
     }
 
     public AnalyticsMeasurement(AnalyticsRuntime runtime) {
@@ -229,10 +229,10 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
         this.measurement = runtime;
 
         AnalyticsClient client = runtime.client;
-        // Construction fails when the runtime or its client is missing, so services is never null
+        // Construction fails when the runtime or its client is missing, so client is never null
         // afterwards.
         AnalyticsRuntime.requireComponent(client);
 
-        this.services = client;
+        this.client = client;
     }
 }

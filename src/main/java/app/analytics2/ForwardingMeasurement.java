@@ -21,23 +21,23 @@ public final class ForwardingMeasurement extends MeasurementProxy {
      * unchanged.
      */
     @Override
-    public final void beginTiming(String str) {
-        delegate.beginTiming(str);
+    public final void beginAdUnitExposure(String adUnitId) {
+        delegate.beginAdUnitExposure(adUnitId);
     }
 
     @Override
-    public final String getSecondaryLabel() {
-        return delegate.getSecondaryLabel();
+    public final String getCurrentScreenClass() {
+        return delegate.getCurrentScreenClass();
     }
 
     @Override
-    public final String getPrimaryLabel() {
-        return delegate.getPrimaryLabel();
+    public final String getCurrentScreenName() {
+        return delegate.getCurrentScreenName();
     }
 
     @Override
-    public final long createId() {
-        return delegate.createId();
+    public final long generateEventId() {
+        return delegate.generateEventId();
     }
 
     @Override
@@ -51,38 +51,38 @@ public final class ForwardingMeasurement extends MeasurementProxy {
     }
 
     @Override
-    public final int getLimit(String str) {
-        return delegate.getLimit(str);
+    public final int getMaxUserProperties(String origin) {
+        return delegate.getMaxUserProperties(origin);
     }
 
     @Override
-    public final void applyBundle(Bundle bundle) {
-        delegate.applyBundle(bundle);
+    public final void setConditionalUserProperty(Bundle bundle) {
+        delegate.setConditionalUserProperty(bundle);
     }
 
     @Override
-    public final List getConditionalUserProperties(String str, String str2) {
-        return delegate.getConditionalUserProperties(str, str2);
+    public final List getConditionalUserProperties(String origin, String prefix) {
+        return delegate.getConditionalUserProperties(origin, prefix);
     }
 
     @Override
-    public final Map getUserProperties(String str, String str2, boolean z) {
-        return delegate.getUserProperties(str, str2, z);
+    public final Map getUserProperties(String origin, String prefix, boolean includeInternal) {
+        return delegate.getUserProperties(origin, prefix, includeInternal);
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle) {
-        delegate.logEvent(str, str2, bundle);
+    public final void logEvent(String origin, String name, Bundle bundle) {
+        delegate.logEvent(origin, name, bundle);
     }
 
     @Override
-    public final void clearEntry(String str, String str2, Bundle bundle) {
-        delegate.clearEntry(str, str2, bundle);
+    public final void clearConditionalUserProperty(String name, String origin, Bundle bundle) {
+        delegate.clearConditionalUserProperty(name, origin, bundle);
     }
 
     @Override
-    public final void endTiming(String str) {
-        delegate.endTiming(str);
+    public final void endAdUnitExposure(String adUnitId) {
+        delegate.endAdUnitExposure(adUnitId);
     }
 
     /**

@@ -5,15 +5,15 @@ package app.async;
  */
 public final class AbortingCollector implements Collector {
 
-    public final Q3.n_2 resultRef;
+    public final Q3.ObjectRef resultRef;
 
-    public AbortingCollector(Q3.n_2 resultRef) {
+    public AbortingCollector(Q3.ObjectRef resultRef) {
         this.resultRef = resultRef;
     }
 
     @Override
-    public final Object emit(Object value, J3.e_2 continuation) {
-        this.resultRef.q = value;
-        throw new c4.a_2(this);
+    public final Object emit(Object value, J3.Continuation continuation) {
+        this.resultRef.element = value;
+        throw new c4.AbortFlowException(this);
     }
 }

@@ -2,7 +2,7 @@ package app.async;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class AtomicState extends c4.c_2 {
+public final class AtomicState extends c4.AbstractSharedFlowSlot {
 
     // Updates the _state field, which it finds by name.
     public static final AtomicReferenceFieldUpdater STATE = AtomicReferenceFieldUpdater.newUpdater(AtomicState.class, Object.class, "_state");

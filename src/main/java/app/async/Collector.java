@@ -5,5 +5,5 @@ package app.async;
  */
 public interface Collector {
 
-    Object emit(Object value, J3.e_2 continuation);
+    Object emit(Object value, J3.Continuation continuation);
 }

@@ -3,7 +3,7 @@ package app.async;
 /**
  * Resume frame for owner.run; collector and savedSource keep their values across a suspension.
  */
-public final class FlowContinuation extends L3.c_2 {
+public final class FlowContinuation extends L3.ContinuationImpl {
 
     public final FlowSource owner;
 
@@ -15,13 +15,13 @@ public final class FlowContinuation extends L3.c_2 {
 
     public FlowSource savedSource;
 
-    public FlowContinuation(FlowSource owner, J3.e_2 continuation) {
+    public FlowContinuation(FlowSource owner, J3.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit and keeps the low bits, so a label of 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;

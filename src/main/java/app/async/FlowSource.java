@@ -3,5 +3,5 @@ package app.async;
 
 public final class FlowSource implements Step {
     @Override
-    public Object run(Collector collector, J3.e_2 continuation) { return null; }
+    public Object run(Collector collector, J3.Continuation continuation) { return null; }
 }

@@ -3,7 +3,7 @@ package app.async;
 /**
  * Resume frame for owner.emit; savedSink and savedValue keep their values across a suspension.
  */
-public final class SinkContinuation extends L3.c_2 {
+public final class SinkContinuation extends L3.ContinuationImpl {
 
     public final Sink owner;
 
@@ -15,13 +15,13 @@ public final class SinkContinuation extends L3.c_2 {
 
     public Object savedValue;
 
-    public SinkContinuation(Sink owner, J3.e_2 continuation) {
+    public SinkContinuation(Sink owner, J3.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.emit(null, this);

@@ -5,7 +5,7 @@ package app.async;
  */
 public abstract class StateSymbols {
 
-    public static final M1.p_2 NONE = new M1.p_2("NONE");
+    public static final M1.Symbol NONE = new M1.Symbol("NONE");
 
-    public static final M1.p_2 PENDING = new M1.p_2("PENDING");
+    public static final M1.Symbol PENDING = new M1.Symbol("PENDING");
 }

@@ -5,5 +5,5 @@ package app.async;
  */
 public interface Step {
 
-    Object run(Collector collector, J3.e_2 continuation);
+    Object run(Collector collector, J3.Continuation continuation);
 }

@@ -1,11 +1,11 @@
 package app.async;
 
-import Y3.V_2;
+import Y3.Job;
 
 /**
  * Resume frame for owner.run; every field it needs after resuming must be saved here first.
  */
-public final class SuspendingContinuation extends L3.c_2 {
+public final class SuspendingContinuation extends L3.ContinuationImpl {
 
     public final StateSource owner;
 
@@ -21,19 +21,19 @@ public final class SuspendingContinuation extends L3.c_2 {
 
     public AtomicState slot;
 
-    public V_2 job;
+    public Job job;
 
-    public SuspendingContinuation(StateSource owner, J3.e_2 continuation) {
+    public SuspendingContinuation(StateSource owner, J3.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Whatever run returns is dropped; this method always reports the frame as suspended.
         this.owner.run(null, this);
-        return K3.a_2.COROUTINE_SUSPENDED;
+        return K3.IntrinsicsKt.COROUTINE_SUSPENDED;
     }
 }

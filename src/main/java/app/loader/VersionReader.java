@@ -6,7 +6,7 @@ import android.content.Context;
  * Supplies local and remote version numbers for a named module.
  */
 public interface VersionReader {
-    int getLocalVersion(Context context, String s);
+    int getLocalVersion(Context context, String moduleId);
 
-    int getRemoteVersion(Context context, String s, boolean z);
+    int getRemoteVersion(Context context, String moduleId, boolean forceStaging);
 }

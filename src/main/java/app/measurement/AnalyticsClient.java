@@ -18,13 +18,13 @@ public final class AnalyticsClient extends EventTarget {
 
     public Preferences getPreferences() { return null; }
 
-    public void applyBundle(Bundle bundle, long now) {}
+    public void setConditionalUserProperty(Bundle bundle, long now) {}
 
     public void logEvent(String origin, String name, Bundle params, boolean a, boolean b, long now) {}
 
     public void logEventInternal(String origin, String name, long now, Bundle params, boolean a, boolean b, boolean c, String extra) {}
 
-    public void clearEntry(String name, String origin, Bundle params) {}
+    public void clearConditionalUserProperty(String name, String origin, Bundle params) {}
 
     public void addPendingEvent(EventRecord record) {}
 

@@ -15,9 +15,9 @@ public final class DeferredEventTask implements Runnable {
     public final boolean secondFlag;
     public final long timestamp;
     public final boolean thirdFlag;
-    public final AnalyticsClient core;
+    public final AnalyticsClient client;
 
-    public DeferredEventTask(AnalyticsClient core, String origin, String name, long timestamp, Bundle params, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
+    public DeferredEventTask(AnalyticsClient client, String origin, String name, long timestamp, Bundle params, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
         this.origin = origin;
         this.name = name;
         this.timestamp = timestamp;
@@ -26,12 +26,12 @@ public final class DeferredEventTask implements Runnable {
         this.secondFlag = secondFlag;
         this.thirdFlag = thirdFlag;
         this.extra = null;
-        this.core = core;
+        this.client = client;
     }
 
     @Override
     public final void run() {
         boolean thirdFlag = this.thirdFlag;
-        this.core.logEventInternal(this.origin, this.name, this.timestamp, this.params, this.firstFlag, this.secondFlag, thirdFlag, this.extra);
+        this.client.logEventInternal(this.origin, this.name, this.timestamp, this.params, this.firstFlag, this.secondFlag, thirdFlag, this.extra);
     }
 }

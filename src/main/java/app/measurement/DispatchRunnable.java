@@ -21,13 +21,13 @@ public final class DispatchRunnable implements Runnable {
         this.owner = owner;
     }
 
-    public DispatchRunnable(AnalyticsClient measurementCore, EventRecord eventRecord, long timestamp, boolean flag, EventRecord previousRecord) {
+    public DispatchRunnable(AnalyticsClient client, EventRecord eventRecord, long timestamp, boolean flag, EventRecord previousRecord) {
         this.mode = 0;
         this.subject = eventRecord;
         this.timestamp = timestamp;
         this.flag = flag;
         this.other = previousRecord;
-        this.owner = measurementCore;
+        this.owner = client;
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class DispatchRunnable implements Runnable {
         EventTarget eventTarget = this.owner;
         switch (mode) {
             case 0:
-                AnalyticsClient measurementCore = (AnalyticsClient) eventTarget;
+                AnalyticsClient client = (AnalyticsClient) eventTarget;
                 // The event is marked pending before it is dispatched, and finished against the
                 // previous record afterwards.
-                measurementCore.addPendingEvent((EventRecord) subject);
-                AnalyticsClient.dispatchEvent(measurementCore, (EventRecord) subject, this.timestamp, false, this.flag);
-                AnalyticsClient.finishEvent(measurementCore, (EventRecord) subject, (EventRecord) other);
+                client.addPendingEvent((EventRecord) subject);
+                AnalyticsClient.dispatchEvent(client, (EventRecord) subject, this.timestamp, false, this.flag);
+                AnalyticsClient.finishEvent(client, (EventRecord) subject, (EventRecord) other);
                 return;
             default:
                 screenTracker = (ScreenTracker) eventTarget;

@@ -7,21 +7,21 @@ import java.util.List;
 import java.util.Map;
 
 public interface MeasurementApi {
-    void beginTiming(String name);
+    void beginAdUnitExposure(String adUnitId);
 
-    String getSecondaryLabel();
+    String getCurrentScreenClass();
 
-    String getPrimaryLabel();
+    String getCurrentScreenName();
 
-    long createId();
+    long generateEventId();
 
     String getCachedId();
 
     String getCurrentId();
 
-    int getLimit(String name);
+    int getMaxUserProperties(String origin);
 
-    void applyBundle(Bundle bundle);
+    void setConditionalUserProperty(Bundle bundle);
 
     List getConditionalUserProperties(String origin, String prefix);
 
@@ -29,7 +29,7 @@ public interface MeasurementApi {
 
     void logEvent(String origin, String name, Bundle params);
 
-    void clearEntry(String name, String origin, Bundle params);
+    void clearConditionalUserProperty(String name, String origin, Bundle params);
 
-    void endTiming(String name);
+    void endAdUnitExposure(String adUnitId);
 }

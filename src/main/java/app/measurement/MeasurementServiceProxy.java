@@ -28,11 +28,11 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         data.writeString(origin);
         data.writeString(namePrefix);
         Parcel reply = transactAndReadException(data, 17);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
+        ArrayList properties = reply.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
         // The reply is recycled only after the list has been built from it. Reading from a
         // recycled parcel is invalid.
         reply.recycle();
-        return createTypedArrayList;
+        return properties;
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         data.writeString(namePrefix);
         Codecs.writeParcelable(data, appMetadata);
         Parcel reply = transactAndReadException(data, 16);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
+        ArrayList properties = reply.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return properties;
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         Codecs.writeParcelable(data, appMetadata);
         // The reply may hold a null string.
         Parcel reply = transactAndReadException(data, 11);
-        String readString = reply.readString();
+        String appInstanceId = reply.readString();
         reply.recycle();
-        return readString;
+        return appInstanceId;
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         // Booleans are sent as int 1 or 0.
         data.writeInt(includeAll ? 1 : 0);
         Parcel reply = transactAndReadException(data, 15);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
+        ArrayList properties = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return properties;
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         data.writeInt(includeAll ? 1 : 0);
         Codecs.writeParcelable(data, appMetadata);
         Parcel reply = transactAndReadException(data, 14);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
+        ArrayList properties = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return properties;
     }
 
     @Override
@@ -103,9 +103,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         Codecs.writeParcelable(data, eventParcel);
         data.writeString(appId);
         Parcel reply = transactAndReadException(data, 9);
-        byte[] createByteArray = reply.createByteArray();
+        byte[] payload = reply.createByteArray();
         reply.recycle();
-        return createByteArray;
+        return payload;
     }
 
     @Override
@@ -116,9 +116,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         Codecs.writeParcelable(data, appMetadata);
         Codecs.writeParcelable(data, bundle);
         Parcel reply = transactAndReadException(data, 24);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(TriggerUriParcel.CREATOR);
+        ArrayList triggerUris = reply.createTypedArrayList(TriggerUriParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return triggerUris;
     }
 
     @Override

@@ -75,8 +75,8 @@ public final class TaskRunnable implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                AnalyticsClient measurementCore = (AnalyticsClient) target;
-                measurementCore.setMeasurementEnabled((Boolean) this.payload, true);
+                AnalyticsClient client = (AnalyticsClient) target;
+                client.setMeasurementEnabled((Boolean) this.payload, true);
                 return;
             case 1:
                 ServiceConnector serviceConnector = (ServiceConnector) target;
@@ -179,14 +179,14 @@ public final class TaskRunnable implements Runnable {
                     SQLiteDatabase writableDatabase = cleanupDatabase.getWritableDatabase();
                     cleanupDatabase.getClock().getClass();
                     long currentTimeMillis = System.currentTimeMillis();
-                    long longValue = ((Long) Flags.TRIGGER_URI_MAX_AGE.get(null)).longValue();
+                    long maxAgeMillis = ((Long) Flags.TRIGGER_URI_MAX_AGE.get(null)).longValue();
                     // Deletes rows more than the max age away from now in either direction. The
                     // cast makes the string-bound limit compare as an integer. For example, max
                     // age 86400000 at now 1000000000000 removes rows stamped before 999913600000
                     // or after 1000086400000.
-                    int delete = writableDatabase.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(currentTimeMillis), String.valueOf(longValue)});
-                    if (delete > 0) {
-                        cleanupDatabase.getLogger().debugLog.logWithArg(Integer.valueOf(delete), "Deleted stale trigger uris. rowsDeleted");
+                    int rowsDeleted = writableDatabase.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(currentTimeMillis), String.valueOf(maxAgeMillis)});
+                    if (rowsDeleted > 0) {
+                        cleanupDatabase.getLogger().debugLog.logWithArg(Integer.valueOf(rowsDeleted), "Deleted stale trigger uris. rowsDeleted");
                     }
                 }
                 if (appMeasurementApp.metricsWorker.lastUploadTimer.get() == 0) {

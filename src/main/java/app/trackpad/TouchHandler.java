@@ -120,13 +120,13 @@ public final class TouchHandler implements View.OnTouchListener {
 
             default:
                 if (motionEvent.getAction() == 1) {
-                    final long elapsed = System.currentTimeMillis() - ((C2.j_2) this.target).o;
+                    final long elapsed = System.currentTimeMillis() - ((C2.DropdownMenuEndIconDelegate) this.target).dropdownPopupActivatedAt;
                     if (elapsed < 0 || elapsed > 300) {
-                        ((C2.j_2) this.target).m = false;
+                        ((C2.DropdownMenuEndIconDelegate) this.target).dropdownPopupDirty = false;
                     }
-                    ((C2.j_2) this.target).u();
-                    ((C2.j_2) this.target).m = true;
-                    ((C2.j_2) this.target).o = System.currentTimeMillis();
+                    ((C2.DropdownMenuEndIconDelegate) this.target).showHideDropdown();
+                    ((C2.DropdownMenuEndIconDelegate) this.target).dropdownPopupDirty = true;
+                    ((C2.DropdownMenuEndIconDelegate) this.target).dropdownPopupActivatedAt = System.currentTimeMillis();
                     return false;
                 }
                 return false;

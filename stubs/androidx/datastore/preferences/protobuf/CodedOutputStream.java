@@ -1,24 +1,24 @@
-// Stand-in for protobuf CodedOutputStream (N fixed32, P fixed64, R int32, X tag, Y uint32, a0 uint64, T message).
+// Stand-in for protobuf CodedOutputStream.
 package androidx.datastore.preferences.protobuf;
 
 public final class CodedOutputStream {
-    public Object c;
+    public Object wrapper;
 
     public void writeBool(int field, boolean value) {}
 
     public void writeBytes(int field, ByteString value) {}
 
-    public void N(int field, int value) {}
+    public void writeFixed32(int field, int value) {}
 
-    public void P(int field, long value) {}
+    public void writeFixed64(int field, long value) {}
 
-    public void R(int field, int value) {}
+    public void writeInt32(int field, int value) {}
 
-    public void X(int field, int wireType) {}
+    public void writeTag(int field, int wireType) {}
 
-    public void Y(int field, int value) {}
+    public void writeUInt32(int field, int value) {}
 
-    public void a0(int field, long value) {}
+    public void writeUInt64(int field, long value) {}
 
-    public void T(int field, b_2 message, Schema schema) {}
+    public void writeMessage(int field, AbstractMessageLite message, Schema schema) {}
 }

@@ -2,5 +2,5 @@
 package androidx.datastore.preferences.protobuf;
 
 public interface Schema {
-    void e(b_2 message, Object writer);
+    void writeTo(AbstractMessageLite message, Object writer);
 }

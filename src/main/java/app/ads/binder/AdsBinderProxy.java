@@ -8,7 +8,7 @@ public final class AdsBinderProxy extends BaseProxy implements AdsBinderInterfac
     /**
      * Adds nothing to BaseProxy; all three arguments go to its constructor unchanged.
      */
-    public AdsBinderProxy(IBinder iBinder, String str, int flags) {
-        super(iBinder, str, flags);
+    public AdsBinderProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 }   // AdsBinderProxy

@@ -23,11 +23,11 @@ import java.util.Set;
  */
 public final class AnalyticsEventListener implements MeasurementListener {
     public final int classId;
-    public final Object obj;
+    public final Object registration;
 
-    public AnalyticsEventListener(int classId, Object obj) {
+    public AnalyticsEventListener(int classId, Object registration) {
         this.classId = classId;
-        this.obj = obj;
+        this.registration = registration;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
         Bundle data;
         switch (classId) {
             case 0:
-                ListenerRegistration filterState = (ListenerRegistration) obj;
+                ListenerRegistration filterState = (ListenerRegistration) registration;
                 if (filterState.eventNames.contains(name)) {
                     data = new Bundle();
                     EventSet eventSet = BlockedEvents.names;
@@ -53,7 +53,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
                     data.putLong("timestampInMillis", timestampMillis);
                     // params goes in as the same Bundle object.
                     data.putBundle("params", params);
-                    ((EventSink)((ValueHolder) obj).callback).send(3, data);
+                    ((EventSink)((ValueHolder) registration).callback).send(3, data);
                 }   // if
         }   // switch
     }   // onEvent

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class AnalyticsEvents {
-    public static final Set<String> RESERVED_EVENTS = new HashSet<>();
+    public static final Set<String> RESERVED_ORIGINS = new HashSet<>();
 
     public static boolean isValidParameter(Bundle params, String event) { return true; }
 

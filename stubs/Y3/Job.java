@@ -1,4 +1,4 @@
 // Stand-in for kotlinx Job.
 package Y3;
 
-public interface V_2 {}
+public interface Job {}

@@ -1,4 +1,4 @@
 // Stand-in for protobuf AbstractMessageLite.
 package androidx.datastore.preferences.protobuf;
 
-public abstract class b_2 {}
+public abstract class AbstractMessageLite {}

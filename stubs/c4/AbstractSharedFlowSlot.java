@@ -1,4 +1,4 @@
 // Stand-in for kotlinx AbstractSharedFlowSlot.
 package c4;
 
-public abstract class c_2 {}
+public abstract class AbstractSharedFlowSlot {}

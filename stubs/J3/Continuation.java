@@ -1,4 +1,4 @@
 // Stand-in for kotlin Continuation.
 package J3;
 
-public interface e_2 {}
+public interface Continuation {}

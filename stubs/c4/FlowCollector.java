@@ -1,4 +1,4 @@
 // Stand-in for a kotlinx FlowCollector type.
 package c4;
 
-public interface h_2 {}
+public interface FlowCollector {}

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx Symbol.
 package M1;
 
-public final class p_2 {
+public final class Symbol {
     public final String symbol;
 
-    public p_2(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for kotlin Ref.ObjectRef.
+package Q3;
+
+public final class ObjectRef {
+    public Object element;
+}
