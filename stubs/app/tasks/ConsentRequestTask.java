@@ -22,6 +22,6 @@ public final class ConsentRequestTask implements Runnable {
 
     @Override
     public void run() {
-        new Handler(Looper.getMainLooper()).post(onSuccess::a);
+        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 }

@@ -1,7 +1,7 @@
 package config;
 
 /**
- * Buffer of HID input report id 2 (HidManager.keyReport): [buttons, X, Y, wheel], as declared in
+ * Buffer of HID input report id 2 (HidManager.wheelMouseReport): [buttons, X, Y, wheel], as declared in
  * HidDescriptors and written by HidManager.sendReport. kind is a class-kind code, not a size.
  */
 public final class ScheduleConfig {

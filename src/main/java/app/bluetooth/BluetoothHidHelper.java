@@ -9,10 +9,10 @@ public final class BluetoothHidHelper {
     /**
      * 0x1812 is the HID over GATT service; 0x1124 is the classic HID service class.
      */
-    public static final ParcelUuid hidServiceUuid = ParcelUuid.fromString(
+    public static final ParcelUuid hogpUuid = ParcelUuid.fromString(
             "00001812-0000-1000-8000-00805f9b34fb"
     );
-    public static final ParcelUuid sdpUuid = ParcelUuid.fromString(
+    public static final ParcelUuid hidUuid = ParcelUuid.fromString(
             "00001124-0000-1000-8000-00805f9b34fb"
     );
 
@@ -34,8 +34,8 @@ public final class BluetoothHidHelper {
         ParcelUuid[] uuids = bluetoothDevice.getUuids();
         if (uuids != null) {
             for (ParcelUuid parcelUuid : uuids) {
-                if (sdpUuid.equals(parcelUuid)
-                        || hidServiceUuid.equals(parcelUuid)) {
+                if (hidUuid.equals(parcelUuid)
+                        || hogpUuid.equals(parcelUuid)) {
                     return false;
                 }   // if
             }   // for

@@ -17,39 +17,39 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.WeakHashMap;
 
-// classId 0 reports the app registration state to the callback, any other id shows the soft keyboard for a view
+// kind 0 reports the app registration state to the callback, any other kind shows the soft keyboard for a view
 public final class DeferredHidAction implements Runnable {
     /**
-     * classId picks the branch in run(): 0 needs obj to be a HidManager, any other value needs a
+     * kind picks the branch in run(): 0 needs target to be a HidManager, any other value needs a
      * View.
      */
-    public final int classId;
-    public final Object obj;
+    public final int kind;
+    public final Object target;
     public final boolean value;
 
-    public DeferredHidAction(int classId, Object obj, boolean value) {
-        this.classId = classId;
-        this.obj = obj;
+    public DeferredHidAction(int kind, Object target, boolean value) {
+        this.kind = kind;
+        this.target = target;
         this.value = value;
     }   // DeferredHidAction
 
     @Override
     public final void run() {
-        final int classId = this.classId;
+        final int kind = this.kind;
         final boolean value = this.value;
-        final Object obj = this.obj;
-        switch (classId) {
+        final Object target = this.target;
+        switch (kind) {
             case 0:
                 // The callback is read when this runs on the handler, not when it was posted, so a
                 // callback cleared in between gets nothing.
-                DeviceListener callback = ((HidManager) obj).callback;
+                DeviceListener callback = ((HidManager) target).callback;
                 if (callback != null) {
-                    ((DeviceCallback) callback).setConnected(value);
+                    ((DeviceCallback) callback).onAppStatusChanged(value);
                 }   // if
                 break;
             default:
-                View view = (View) obj;
-                WindowInsetsControllerHelper windowInsetsControllerH = null;
+                View view = (View) target;
+                WindowInsetsControllerHelper insetsController = null;
                 // When value is false no insets controller is looked up, and the
                 // InputMethodManager path is used directly.
                 if (value) {
@@ -66,7 +66,7 @@ public final class DeferredHidAction implements Runnable {
                             if (context instanceof Activity) {
                                 Window window = ((Activity) context).getWindow();
                                 if (window != null) {
-                                    windowInsetsControllerH =
+                                    insetsController =
                                             new WindowInsetsControllerHelper(window, view);
                                 }   // if
                                 // The walk stops at the first Activity even when its window is
@@ -75,11 +75,11 @@ public final class DeferredHidAction implements Runnable {
                             }   // if
                         }   // for
                     } else {
-                        windowInsetsControllerH = ViewInsetsHelper.controllerFor(view);
+                        insetsController = ViewInsetsHelper.controllerFor(view);
                     }   // if else
                 }   // if
-                if (windowInsetsControllerH != null) {
-                    windowInsetsControllerH.controller.show();
+                if (insetsController != null) {
+                    insetsController.controller.show();
                 } else {
                     Context context = view.getContext();
                     Object theme = ThemeCompat.theme;

@@ -120,7 +120,7 @@ public final class DeviceCallback implements DeviceListener {
                     // set, which notifies callbacks once.
                     if (bluetoothProfile == null) {
                         if (((HidConnectionManager) this.owner).active) {
-                            setConnected(false);
+                            onAppStatusChanged(false);
                         }
                     } else {
                         HidManager hidManager = (HidManager) ((HidConnectionManager) this.owner).hidHolder;
@@ -146,9 +146,9 @@ public final class DeviceCallback implements DeviceListener {
                 // by address; devices without a row, or without a screen, are skipped.
                 if (bluetoothProfile != null) {
                     BluetoothSettingsFragment bluetoothSettingsFragment = (BluetoothSettingsFragment) this.owner;
-                    Iterator it2 = bluetoothSettingsFragment.bluetoothAdapter.getBondedDevices().iterator();
-                    while (it2.hasNext()) {
-                        BluetoothDevice bluetoothDevice = (BluetoothDevice) it2.next();
+                    Iterator it = bluetoothSettingsFragment.bluetoothAdapter.getBondedDevices().iterator();
+                    while (it.hasNext()) {
+                        BluetoothDevice bluetoothDevice = (BluetoothDevice) it.next();
                         BluetoothDevicePreference bluetoothDevicePreference = null;
                         if (bluetoothDevice != null) {
                             String address = bluetoothDevice.getAddress();
@@ -172,37 +172,37 @@ public final class DeviceCallback implements DeviceListener {
         }
     }
 
-    public final void setConnected(boolean connected) {
-        int i = this.kind;
-        if (i == 0) {
+    public final void onAppStatusChanged(boolean registered) {
+        int kind = this.kind;
+        if (kind == 0) {
             synchronized (((HidConnectionManager) this.owner).lock) {
                 // Unchanged state returns early, so callbacks are never told the same state twice.
-                if (((HidConnectionManager) this.owner).active == connected) {
+                if (((HidConnectionManager) this.owner).active == registered) {
                     return;
                 }
-                ((HidConnectionManager) this.owner).active = connected;
+                ((HidConnectionManager) this.owner).active = registered;
                 Iterator it = ((Set) ((HidConnectionManager) this.owner).callbacks).iterator();
                 while (it.hasNext()) {
-                    ((DeviceCallback) ((DeviceListener) it.next())).setConnected(connected);
+                    ((DeviceCallback) ((DeviceListener) it.next())).onAppStatusChanged(registered);
                 }
                 // On activation, a device chosen while inactive is retried now.
-                if (connected && ((HidConnectionManager) this.owner).pendingDevice != null) {
+                if (registered && ((HidConnectionManager) this.owner).pendingDevice != null) {
                     ((HidConnectionManager) this.owner).onDeviceSelected((BluetoothDevice) ((HidConnectionManager) this.owner).pendingDevice);
                 }
             }
-        } else if (i == 1) {
+        } else if (kind == 1) {
             // Kind 1 ends its activity only when HID becomes inactive.
-            if (connected) {
+            if (registered) {
                 return;
             }
-            ReviewCompleteListener reviewCompleteListener2 = ((MouseController) this.owner).callback;
-            reviewCompleteListener2.getClass();
+            ReviewCompleteListener reviewCompleteListener = ((MouseController) this.owner).callback;
+            reviewCompleteListener.getClass();
             int flags = TrackpadFragment.NO_FLAGS;
-            reviewCompleteListener2.owner.getActivity().finish();
-        } else if (i != 2) {
+            reviewCompleteListener.owner.getActivity().finish();
+        } else if (kind != 2) {
             // Kind 2 ignores this; the settings fragment closes its activity when HID becomes
             // inactive.
-            if (!connected) {
+            if (!registered) {
                 ((BluetoothSettingsFragment) this.owner).getActivity().finish();
             }
         }

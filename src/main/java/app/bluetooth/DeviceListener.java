@@ -12,5 +12,5 @@ public interface DeviceListener {
 
     void onProfileChanged(BluetoothProfile profile);
 
-    void setConnected(boolean connected);
+    void onAppStatusChanged(boolean registered);
 }

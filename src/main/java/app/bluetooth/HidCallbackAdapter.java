@@ -21,8 +21,8 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
     public void onAppStatusChanged(BluetoothDevice bluetoothDevice, boolean registered) {
         super.onAppStatusChanged(bluetoothDevice, registered);
         HidManager hidManager = this.manager;
-        // Set before posting, so code reading appRegistered sees the new state before setConnected
-        // runs.
+        // Set before posting, so code reading appRegistered sees the new state before
+        // onAppStatusChanged runs.
         hidManager.appRegistered = registered;
         hidManager.handler.post(new DeferredHidAction(0, hidManager, registered));
     }   // onAppStatusChanged
@@ -48,8 +48,8 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
                 );
             } else {
                 boolean canReply = true;
-                byte[] GamepadReport;
-                // Report IDs map to buffers: 1 is mouse, 2 is key and 32 is gamepad. Any other ID
+                byte[] report;
+                // Report IDs map to buffers: 1 is mouse, 2 is the wheel mouse and 32 is gamepad. Any other ID
                 // is logged and answered with ERROR_RSP_INVALID_RPT_ID.
                 if (id != 1) {
                     if (id != 2) {
@@ -58,19 +58,19 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
                                     "HidDeviceApp",
                                     "Invalid report ID requested: " + ((int) id)
                             );
-                            GamepadReport = null;
+                            report = null;
                         } else {
                             // The live buffer is replied, so the host gets whatever was last
                             // written into it.
-                            GamepadReport = (byte[]) hidManager.gamepadReport.buffer;
+                            report = (byte[]) hidManager.gamepadReport.buffer;
                         }   // if else
                     } else {
-                        GamepadReport = (byte[]) hidManager.keyReport.buffer;
+                        report = (byte[]) hidManager.wheelMouseReport.buffer;
                     }   // if
                 } else {
-                    GamepadReport = (byte[]) hidManager.mouseReport.buffer;
+                    report = (byte[]) hidManager.mouseReport.buffer;
                 }   // if else
-                if (GamepadReport == null) {
+                if (report == null) {
                     hidManager.hidDevice.reportError(
                             bluetoothDevice,
                             BluetoothHidDevice.ERROR_RSP_INVALID_RPT_ID
@@ -85,7 +85,7 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
                                 bluetoothDevice,
                                 type,
                                 id,
-                                GamepadReport
+                                report
                         );
                     }   // if
                 }   // if else

@@ -155,12 +155,12 @@ public final class HidConnectionManager implements ll {
             }
             // getClass throws on a null context.
             context.getClass();
-            Context context2 = context.getApplicationContext();
+            Context applicationContext = context.getApplicationContext();
             BluetoothHidHelper helper = (BluetoothHidHelper) this.profile;
             DeviceListener deviceListener = (DeviceListener) this.listener;
             helper.getClass();
-            context2.getClass();
-            Context appContext = context2.getApplicationContext();
+            applicationContext.getClass();
+            Context appContext = applicationContext.getApplicationContext();
             deviceListener.getClass();
             helper.callback = deviceListener;
             HidProfileListener profileListener = new HidProfileListener(helper);
@@ -173,7 +173,7 @@ public final class HidConnectionManager implements ll {
             deviceListener2.getClass();
             hidManager.callback = deviceListener2;
             // Registered on the application context, matching where unregister removes it.
-            context2.registerReceiver(((BroadcastReceiver) this.receiver), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+            applicationContext.registerReceiver(((BroadcastReceiver) this.receiver), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
 
             BluetoothHidHelper hidHelper = ((BluetoothHidHelper) this.profile);
 
@@ -183,7 +183,7 @@ public final class HidConnectionManager implements ll {
 
     public final void onDeviceSelected(BluetoothDevice device) {
         synchronized (this.lock) {
-            // The choice is kept even while inactive; setConnected(true) picks it up later.
+            // The choice is kept even while inactive; onAppStatusChanged(true) picks it up later.
             this.pendingDevice = device;
             if (this.active) {
                 // connecting lets the settings fragment open input once this device connects.
@@ -205,12 +205,12 @@ public final class HidConnectionManager implements ll {
         }
     }
 
-    public final void updateReport(boolean isLeft, boolean mouseMouse, int quadStates, int dx, int dy, boolean flag) {
+    public final void updateReport(boolean primaryButton, boolean secondaryButton, int dx, int dy, int wheel, boolean force) {
         synchronized (this.lock) {
             // Reports are dropped when no target device is set.
             if (((BluetoothDevice) this.targetDevice) != null) {
                 HidManager hidManager = (HidManager)this.hidHolder;
-                hidManager.sendReport(isLeft,mouseMouse,quadStates,dx,dy,flag);
+                hidManager.sendReport(primaryButton,secondaryButton,dx,dy,wheel,force);
             }
         }
     }

@@ -16,7 +16,7 @@ public final class HidManager {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean lastReportEmpty;
 
-    public final ScheduleConfig keyReport = new ScheduleConfig(11);
+    public final ScheduleConfig wheelMouseReport = new ScheduleConfig(11);
     public final MouseReport mouseReport = new MouseReport(15);
     public final GamepadReport gamepadReport = new GamepadReport(12);
 
@@ -33,21 +33,21 @@ public final class HidManager {
     public final void sendReport(
             boolean primaryButton,
             boolean secondaryButton,
-            int btnl,
-            int btnr,
-            int key,
+            int dx,
+            int dy,
+            int wheel,
             boolean force
     ) {
-        ScheduleConfig report = this.keyReport;
+        ScheduleConfig report = this.wheelMouseReport;
         int index = 0;
         // Bit 0 is primaryButton and bit 1 is secondaryButton, so both pressed gives 3.
         int buttons = (primaryButton ? 1 : 0) | (secondaryButton ? 2 : 0);
         byte[] bytes = (byte[]) report.buffer;
         bytes[0] = (byte) buttons;
         // Only the low 8 bits are kept, so 300 is stored as 44.
-        bytes[1] = (byte) btnl;
-        bytes[2] = (byte) btnr;
-        bytes[3] = (byte) key;
+        bytes[1] = (byte) dx;
+        bytes[2] = (byte) dy;
+        bytes[3] = (byte) wheel;
         BluetoothHidDevice bluetoothHidDevice = this.hidDevice;
         // The buffer is updated even with nothing connected, so a later GET_REPORT for ID 2
         // returns the latest state.
@@ -69,7 +69,7 @@ public final class HidManager {
 
             // an all-zero report is only sent once in a row unless forced
             if (force) {
-                // Report ID 2 matches the ID that onGetReport answers from keyReport.
+                // Report ID 2 matches the ID that onGetReport answers from wheelMouseReport.
                 bluetoothHidDevice.sendReport(
                         this.connectedDevice,
                         2,

@@ -79,21 +79,21 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
                         Preference preference = null;
                         if (device != null)
                         {
-                            Preference preference1 = null;
+                            Preference found = null;
                             String address = device.getAddress();
-                            PreferenceScreenHolder m0 = owner.screenHolder;
-                            if (m0 != null)
+                            PreferenceScreenHolder holder = owner.screenHolder;
+                            if (holder != null)
                             {
-                                PreferenceGroup g = m0.screen;
-                                if (g != null)
+                                PreferenceGroup screen = holder.screen;
+                                if (screen != null)
                                 {
                                     // The row is found by address, the key
                                     // BluetoothDevicePreference sets. If the group has no such
                                     // row, nothing is renamed.
-                                    preference1 = (Preference) g.findPreference(address);
+                                    found = (Preference) screen.findPreference(address);
                                 }
                             }
-                            devicePref = (BluetoothDevicePreference) preference1;
+                            devicePref = (BluetoothDevicePreference) found;
                             preference = devicePref;
                         }
                         if (preference != null)

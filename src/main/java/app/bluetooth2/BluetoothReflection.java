@@ -15,27 +15,27 @@ public abstract class BluetoothReflection
     public static final Method removeBondMethod;
     static
     {
-        Method cancelBondProcess = null;
+        Method method = null;
         try
         {
-            cancelBondProcess = BluetoothDevice.class.getMethod("cancelBondProcess");
+            method = BluetoothDevice.class.getMethod("cancelBondProcess");
         }
         catch (Exception e)
         {
             Log.e("BluetoothUtils", "Error looking up cancelBondProcess", e);
         }
-        cancelBondProcessMethod = cancelBondProcess;
+        cancelBondProcessMethod = method;
         // The local is reset before reuse, so a failed removeBond lookup leaves null rather than
         // the cancelBondProcess method.
-        cancelBondProcess = null;
+        method = null;
         try
         {
-            cancelBondProcess = BluetoothDevice.class.getMethod("removeBond");
+            method = BluetoothDevice.class.getMethod("removeBond");
         }
         catch (Exception e)
         {
             Log.e("BluetoothUtils", "Error looking up removeBond", e);
         }
-        removeBondMethod = cancelBondProcess;
+        removeBondMethod = method;
     }
 }

@@ -203,17 +203,17 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
         if (device != null)
         {
             String address = device.getAddress();
-            PreferenceScreenHolder m0 = this.screenHolder;
-            Object obj;
-            if (m0 != null && (obj = m0.screen) != null)
+            PreferenceScreenHolder holder = this.screenHolder;
+            Object found;
+            if (holder != null && (found = holder.screen) != null)
             {
-                obj = ((PreferenceGroup) obj).findPreference(address);
+                found = ((PreferenceGroup) found).findPreference(address);
             }
             else
             {
-                obj = null;
+                found = null;
             }
-            devicePref = (BluetoothDevicePreference) obj;
+            devicePref = (BluetoothDevicePreference) found;
         }
         else
         {

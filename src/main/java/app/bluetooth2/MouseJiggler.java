@@ -23,7 +23,7 @@ public final class MouseJiggler
 {
 
 	/** The random task. */
-	public MouseJigglerTask randomTask;
+	public MouseJigglerTask moveTask;
 
 	/** The keep alive task. */
 	public MouseJigglerTask keepAliveTask;
@@ -100,8 +100,8 @@ public final class MouseJiggler
         pattern = PatternParser.parse(preferences.getString("pref_pattern", "BIG_MOVE"));
 		// Call start once. Each call posts another pair of self-repeating tasks, and running is
 		// not checked here.
-		randomTask = new MouseJigglerTask(this, 0);
-		handler.post(randomTask);
+		moveTask = new MouseJigglerTask(this, 0);
+		handler.post(moveTask);
 		keepAliveTask = new MouseJigglerTask(this, 1);
 		handler.post(keepAliveTask);
 		running = true;

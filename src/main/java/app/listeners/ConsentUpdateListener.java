@@ -18,7 +18,7 @@ public final class ConsentUpdateListener {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onConsentInfoUpdateSuccess() {
         ConsentRegistry.loadAndShowConsentFormIfRequired(activity, new StatusHandler(activity, 1));
     }
 }

@@ -42,7 +42,7 @@ public final class BondStateReceiver extends BroadcastReceiver {
                     if (bondState == 12) {
                         this.activity.analytics.logEvent("pairing_success");
                         this.activity.progressBar.setVisibility(8);
-                        this.activity.skipButton.setVisibility(0);
+                        this.activity.pairWithMethodBButton.setVisibility(0);
                         this.activity.stepOneText.setVisibility(0);
                         this.activity.stepTwoText.setVisibility(8);
                         this.activity.stepThreeText.setVisibility(8);
@@ -72,7 +72,7 @@ public final class BondStateReceiver extends BroadcastReceiver {
                         String name = bluetoothDevice.getName();
                         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
                         builder.setTitle(name);
-                        Spanned message = Html.fromHtml(this.activity.getString(R.string.paring_failed_dialog_content, this.activity.deviceName));
+                        Spanned message = Html.fromHtml(this.activity.getString(R.string.paring_failed_dialog_content, this.activity.phoneName));
                         e.DialogParams params = (e.DialogParams) builder.P;
                         params.message = message;
                         // DialogClickListener kind 1 does nothing beyond the dialog's own

@@ -43,22 +43,22 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
     }
 
     @Override // android.companion.CompanionDeviceManager.Callback
-    public final void onFailure(CharSequence charSequence) {
+    public final void onFailure(CharSequence error) {
         NewDeviceActivity newDeviceActivity = this.activity;
         newDeviceActivity.pairWithMethodAButton.setEnabled(true);
         newDeviceActivity.progressBar.setVisibility(8);
         this.handler.removeCallbacks(this.dismissCallback);
-        String str = "failed_to_find_device";
+        String event = "failed_to_find_device";
         // Without a message the event name is just "failed_to_find_device".
-        if (charSequence != null) {
-            str = "failed_to_find_device" + "_" + ((Object) charSequence);
+        if (error != null) {
+            event = "failed_to_find_device" + "_" + ((Object) error);
         }
         // Spaces become underscores and the name is capped at 40 characters, e.g. "Timed out"
         // gives "failed_to_find_device_Timed_out" (31); the 22-character prefix leaves 18 for the
         // message.
-        String replace = str.replace(" ", "_");
-        String substring = TextUtils.substring(replace, 0, Math.min(replace.length(), 40));
-        newDeviceActivity.analytics.logEvent(substring);
-        Toast.makeText(newDeviceActivity, newDeviceActivity.getString(R.string.pairing_error) + " " + ((Object) charSequence), 0).show();
+        String underscored = event.replace(" ", "_");
+        String eventName = TextUtils.substring(underscored, 0, Math.min(underscored.length(), 40));
+        newDeviceActivity.analytics.logEvent(eventName);
+        Toast.makeText(newDeviceActivity, newDeviceActivity.getString(R.string.pairing_error) + " " + ((Object) error), 0).show();
     }
 }

@@ -24,17 +24,17 @@ public final class PairingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         NewDeviceActivity newDeviceActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Uses the view's context, so the dialog is themed by the clicked view's context.
-                AlertDialogBuilder et = new AlertDialogBuilder(view.getContext());
-                et.setTitle(R.string.dialog_title);
-                e.DialogParams params = (e.DialogParams) et.P;
+                AlertDialogBuilder builder = new AlertDialogBuilder(view.getContext());
+                builder.setTitle(R.string.dialog_title);
+                e.DialogParams params = (e.DialogParams) builder.P;
                 params.message = params.context.getText(R.string.dialog_content);
-                et.setPositiveButton(R.string.paring_success_dialog_button_text, new ButtonClickHandler(2, this));
-                et.show();
+                builder.setPositiveButton(R.string.paring_success_dialog_button_text, new ButtonClickHandler(2, this));
+                builder.show();
                 return;
             case 1:
                 newDeviceActivity.analytics.logEvent("pairing_with_method_B");

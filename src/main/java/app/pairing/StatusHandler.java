@@ -25,9 +25,9 @@ public final class StatusHandler implements J2.OnConsentFormDismissedListener {
 
     @Override
     public final void onConsentFormDismissed(J2.FormError formError) {
-        int i = this.kind;
+        int kind = this.kind;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 List list = MainActivity.bluetoothPermissions;
                 // A null error means the form finished normally, so nothing is shown.

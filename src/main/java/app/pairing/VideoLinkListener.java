@@ -13,19 +13,19 @@ import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
  * Opens one of two tutorial videos, chosen by kind.
  */
 public final class VideoLinkListener implements View.OnClickListener {
-    public final NewDeviceActivity context;
+    public final NewDeviceActivity activity;
     public final int kind;
 
     public VideoLinkListener(NewDeviceActivity newDeviceActivity, int kind) {
         this.kind = kind;
-        this.context = newDeviceActivity;
+        this.activity = newDeviceActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        NewDeviceActivity newDeviceActivity = this.context;
-        switch (i) {
+        int kind = this.kind;
+        NewDeviceActivity newDeviceActivity = this.activity;
+        switch (kind) {
             case 0: {
                 int defaultPosition = NewDeviceActivity.DEFAULT_POSITION;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=HZK8sipFZsg"));

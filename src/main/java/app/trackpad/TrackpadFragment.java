@@ -497,7 +497,7 @@ public class TrackpadFragment extends Fragment {
             MouseJigglerForegroundService2.class);
         getActivity().stopService(jigglerService);
         MouseJiggler jiggler = this.jiggleScheduler;
-        MouseJigglerTask moveTask = jiggler.randomTask;
+        MouseJigglerTask moveTask = jiggler.moveTask;
         Handler handler = jiggler.handler;
         // Either task may be null if the jiggler never ran, so each removal is guarded.
         if (moveTask != null) {

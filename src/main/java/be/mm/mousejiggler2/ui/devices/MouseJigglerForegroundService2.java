@@ -88,14 +88,14 @@ public class MouseJigglerForegroundService2 extends Service {
         super.onDestroy();
         MouseJiggler jiggler = this.jiggler;
         // Either task may be null if it never started, so each removal is checked.
-        MouseJigglerTask firstTask = jiggler.randomTask;
+        MouseJigglerTask moveTask = jiggler.moveTask;
         Handler handler = jiggler.handler;
-        if (firstTask != null) {
-            handler.removeCallbacks(firstTask);
+        if (moveTask != null) {
+            handler.removeCallbacks(moveTask);
         }
-        MouseJigglerTask secondTask = jiggler.keepAliveTask;
-        if (secondTask != null) {
-            handler.removeCallbacks(secondTask);
+        MouseJigglerTask keepAliveTask = jiggler.keepAliveTask;
+        if (keepAliveTask != null) {
+            handler.removeCallbacks(keepAliveTask);
         }
         jiggler.running = false;
         // Checks that the lock is held so it is never released twice.
@@ -105,7 +105,7 @@ public class MouseJigglerForegroundService2 extends Service {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         // The system restarts the service with a null intent, and this method does not read the
         // intent.
         return START_STICKY;

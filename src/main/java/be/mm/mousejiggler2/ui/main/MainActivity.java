@@ -91,12 +91,12 @@ public class MainActivity extends ActionBarHost {
      */
     public static void applyLocale(String tag) {
         LocaleTags localeListCompat = LocaleTags.forLanguageTags(tag);
-        TaskQueue applyLocales = LocaleDelegate.taskQueue;
+        TaskQueue taskQueue = LocaleDelegate.taskQueue;
         Objects.requireNonNull(localeListCompat);
         if (Platform.supportsLocaleManager()) {
-            Object systemService = LocaleDelegate.getLocaleManager();
-            if (systemService != null) {
-                LocaleManagerApi.setApplicationLocales(systemService, LocaleListApi.forLanguageTags(((PlatformLocaleList) localeListCompat.impl).localeList.toLanguageTags()));
+            Object localeManager = LocaleDelegate.getLocaleManager();
+            if (localeManager != null) {
+                LocaleManagerApi.setApplicationLocales(localeManager, LocaleListApi.forLanguageTags(((PlatformLocaleList) localeListCompat.impl).localeList.toLanguageTags()));
             }
         } else if (!localeListCompat.equals(LocaleDelegate.appLocales)) {
             synchronized (LocaleDelegate.localeLock) {
@@ -107,12 +107,12 @@ public class MainActivity extends ActionBarHost {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 22 is logged. Any result other than -1 (RESULT_OK), including a
         // cancel, counts as a refusal.
-        if (i == 22) {
-            if (i2 != -1) {
+        if (requestCode == 22) {
+            if (resultCode != -1) {
                 this.analytics.logEvent("user_refuse_activate_bluetooth");
             } else {
                 this.analytics.logEvent("user_accept_activate_bluetooth");
@@ -186,25 +186,25 @@ public class MainActivity extends ActionBarHost {
         }
 
         if (Build.VERSION.SDK_INT >= 31) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList missingPermissions = new ArrayList();
             for (String permissionName : bluetoothPermissions) {
                 if (checkSelfPermission(permissionName) != PackageManager.PERMISSION_GRANTED) {
-                    arrayList.add(permissionName);
+                    missingPermissions.add(permissionName);
                 }
             }
-            if (!arrayList.isEmpty()) {
+            if (!missingPermissions.isEmpty()) {
                 // Returning here skips adding the fragment; onRequestPermissionsResult adds it
                 // once permission is granted.
-                requestPermissions((String[]) arrayList.toArray(new String[0]), 1);
+                requestPermissions((String[]) missingPermissions.toArray(new String[0]), 1);
                 return;
             }
         }
         // Skipped on recreation, where the fragment manager restores the existing fragment.
         if (savedInstanceState == null) {
-            FragmentManager deviceFragment = fragments.getSupportFragmentManager();
-            BackStackRecord ft = new BackStackRecord(deviceFragment);
-            ft.replace(2131296532, BluetoothSettingsFragment.class);
-            ft.commitInternal(false);
+            FragmentManager fragmentManager = fragments.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.replace(2131296532, BluetoothSettingsFragment.class);
+            transaction.commitInternal(false);
         }
     }
 
@@ -232,7 +232,7 @@ public class MainActivity extends ActionBarHost {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intent d;
+        Intent intent;
         int itemId = menuItem.getItemId();
         // Ids not matched below fall to the outer default, which handles privacy and share and
         // passes anything else to the superclass.
@@ -254,27 +254,27 @@ public class MainActivity extends ActionBarHost {
                         return super.onOptionsItemSelected(menuItem);
                 }
             case 2131296562:
-                d = new Intent(this, TrackpadGuideActivity.class).putExtra("EXTRA_FIRST_SCREEN", false);
-                startActivity(d);
+                intent = new Intent(this, TrackpadGuideActivity.class).putExtra("EXTRA_FIRST_SCREEN", false);
+                startActivity(intent);
                 return true;
             case 2131296561:
-                d = new Intent(this, BlueToothGuideActivity.class);
-                startActivity(d);
+                intent = new Intent(this, BlueToothGuideActivity.class);
+                startActivity(intent);
                 return true;
             case 2131296560:
                 analytics.logEvent("click_on_contact_by_email");
-                String aMailto = getString(2131886207)
+                String mailto = getString(2131886207)
                         + "?subject=" + Uri.encode("Help");
-                d = new Intent(Intent.ACTION_SENDTO);
-                d.setData(Uri.parse(aMailto));
-                startActivity(Intent.createChooser(d, getString(2131886318)));
+                intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse(mailto));
+                startActivity(Intent.createChooser(intent, getString(2131886318)));
                 return true;
             case 2131296559:
-                android.net.Uri u = Uri.parse(getString(2131886210));
-                d = new Intent(Intent.ACTION_VIEW, u);
-                d.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                android.net.Uri uri = Uri.parse(getString(2131886210));
+                intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    startActivity(d);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, 2131886393, Toast.LENGTH_LONG).show();
                 }
@@ -323,10 +323,10 @@ public class MainActivity extends ActionBarHost {
             // user must press its button.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                FragmentManager deviceFragment = fragments.getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(deviceFragment);
-                ft.replace(2131296532, BluetoothSettingsFragment.class);
-                ft.commitInternal(false);
+                FragmentManager fragmentManager = fragments.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.replace(2131296532, BluetoothSettingsFragment.class);
+                transaction.commitInternal(false);
 
             } else {
 

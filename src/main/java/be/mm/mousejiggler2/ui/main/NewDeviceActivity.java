@@ -52,16 +52,16 @@ public class NewDeviceActivity extends ActionBarHost {
 
 	/**
 	 * The two request codes are how onActivityResult tells the device chooser apart from the
-	 * Bluetooth enable request. They must differ from each other, and from any code that should
+	 * discoverable request. They must differ from each other, and from any code that should
 	 * reach the base class, because codes that match neither are passed to super.
 	 */
 	private static final int CHOOSE_DEVICE_REQUEST_CODE = 123;
-	private static final int ENABLE_BLUETOOTH_REQUEST_CODE = 2;
+	private static final int DISCOVERABLE_REQUEST_CODE = 2;
 	public static final int DEFAULT_POSITION = 0;
 
 	public Button pairWithMethodAButton;
-	public Button skipButton;
-	public Button thirdButton;
+	public Button pairWithMethodBButton;
+	public Button showMethodsButton;
 	public TextView titleText;
 	public TextView stepOneText;
 	public TextView stepTwoText;
@@ -76,7 +76,7 @@ public class NewDeviceActivity extends ActionBarHost {
 	public TextView infoText;
 	public ProgressBar progressBar;
 
-	public String deviceName;
+	public String phoneName;
 
 	public FirebaseAnalytics analytics;
 
@@ -113,10 +113,10 @@ public class NewDeviceActivity extends ActionBarHost {
 
 		// Get a ActionBar corresponding to this toolbar
 		getSupportActionBar().setTitle(R.string.pair_new_device_title);
-		SupportActionBar ab = getSupportActionBar();
+		SupportActionBar actionBar = getSupportActionBar();
 		// Enable the Up button
-		if (ab != null) {
-			ab.setDisplayHomeAsUpEnabled(true);
+		if (actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		progressBar = findViewById(R.id.pairNewDeviceActivityProgressBar);
@@ -124,9 +124,9 @@ public class NewDeviceActivity extends ActionBarHost {
 
 		pairWithMethodAButton = (Button) this
 				.findViewById(R.id.pairNewDeviceActivityUpperButton);
-		skipButton = (Button) this
+		pairWithMethodBButton = (Button) this
 				.findViewById(R.id.pairNewDeviceActivityMiddleButton);
-		thirdButton = (Button) this
+		showMethodsButton = (Button) this
 				.findViewById(R.id.pairNewDeviceActivityLowerButton);
 		titleText = (TextView) this.findViewById(R.id.pairNewDeviceTitleText);
 		stepOneText = (TextView) this
@@ -161,8 +161,8 @@ public class NewDeviceActivity extends ActionBarHost {
 
 		pairWithMethodAButton
 				.setOnClickListener(new PairingClickListener(this, 0));
-		skipButton.setOnClickListener(new PairingClickListener(this, 1));
-		thirdButton.setOnClickListener(new PairingClickListener(this, 2));
+		pairWithMethodBButton.setOnClickListener(new PairingClickListener(this, 1));
+		showMethodsButton.setOnClickListener(new PairingClickListener(this, 2));
 
 		// register for bond state changed
 		IntentFilter filter = new IntentFilter(
@@ -188,16 +188,16 @@ public class NewDeviceActivity extends ActionBarHost {
 		}
 
 		BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
-		// deviceName is the name of this phone's own adapter, not of the chosen device. It is
+		// phoneName is the name of this phone's own adapter, not of the chosen device. It is
 		// formatted into the step texts and into the already-paired message.
-		this.deviceName = btAdapter.getName();
+		this.phoneName = btAdapter.getName();
 
 		deviceNameText.setText(this.getString(
-				R.string.pairNewDeviceActivity_deviceNameText, deviceName));
-		// These strings carry markup, so they go through Html.fromHtml. deviceName is substituted
+				R.string.pairNewDeviceActivity_deviceNameText, phoneName));
+		// These strings carry markup, so they go through Html.fromHtml. phoneName is substituted
 		// into the string first, and then the whole result is parsed.
-		pairingText.setText(Html.fromHtml(this.getString(R.string.pairNewDeviceActivity_pairingText, deviceName)));
-		infoText.setText(Html.fromHtml(this.getString(R.string.pairNewDeviceActivity_infoText, deviceName))); 
+		pairingText.setText(Html.fromHtml(this.getString(R.string.pairNewDeviceActivity_pairingText, phoneName)));
+		infoText.setText(Html.fromHtml(this.getString(R.string.pairNewDeviceActivity_infoText, phoneName))); 
 		titleText.setText(Html.fromHtml(this.getString(R.string.pairNewDeviceActivity_titleText))); 
 
 	}
@@ -218,9 +218,9 @@ public class NewDeviceActivity extends ActionBarHost {
 			return true;
 		}
 		if (item.getItemId() == R.id.menu_faq) {
-			Intent browseFileIntent = new Intent(this,
+			Intent guideIntent = new Intent(this,
 							BlueToothGuideActivity.class);
-			this.startActivity(browseFileIntent);
+			this.startActivity(guideIntent);
 			return true;
 		}		
 		
@@ -249,15 +249,15 @@ public class NewDeviceActivity extends ActionBarHost {
 				if (device != null) {
 					BluetoothAdapter adapter = BluetoothAdapter
 							.getDefaultAdapter();
-					Set<BluetoothDevice> boundedDevices = adapter
+					Set<BluetoothDevice> bondedDevices = adapter
 							.getBondedDevices();
 					// A null bonded set is logged as the same not-paired event as a device that
 					// was not found in the set.
-					if (boundedDevices == null) {
+					if (bondedDevices == null) {
 						analytics.logEvent(
 								"pairing_with_method_A_select_n_p_device");
 					} else {
-						Iterator<BluetoothDevice> iterator = boundedDevices
+						Iterator<BluetoothDevice> iterator = bondedDevices
 								.iterator();
 
 						// go over all paired devices
@@ -272,22 +272,22 @@ public class NewDeviceActivity extends ActionBarHost {
 							}
 						}
 						// For an already bonded device, the progress bar is hidden and a dialog is
-						// shown. Its message names this phone (deviceName) rather than the chosen
+						// shown. Its message names this phone (phoneName) rather than the chosen
 						// device.
 						if (paired) {
 							progressBar.setVisibility(View.GONE);
 							final String name = device.getName();
-							AlertDialogBuilder dialog = new AlertDialogBuilder(
+							AlertDialogBuilder builder = new AlertDialogBuilder(
 									NewDeviceActivity.this);
-							dialog.setTitle(name);
+							builder.setTitle(name);
 							Spanned spannedMessage = Html.fromHtml(getString(
-									R.string.bluetooth_device_already_paired, deviceName));
-							((DialogParams) dialog.P).message = spannedMessage;
+									R.string.bluetooth_device_already_paired, phoneName));
+							((DialogParams) builder.P).message = spannedMessage;
 							DialogClickListener ok = new DialogClickListener(
 									this, 0);
-							dialog.setPositiveButton(R.string.ok, ok);
-							((DialogParams) dialog.P).cancelable = false;
-							dialog.show();
+							builder.setPositiveButton(R.string.ok, ok);
+							((DialogParams) builder.P).cancelable = false;
+							builder.show();
 
 							analytics.logEvent(
 									"pairing_with_method_A_select_p_device");
@@ -306,14 +306,14 @@ public class NewDeviceActivity extends ActionBarHost {
 				// no device was chosen
                 progressBar.setVisibility(View.GONE);
 			}
-		} else if (requestCode == ENABLE_BLUETOOTH_REQUEST_CODE) {
+		} else if (requestCode == DISCOVERABLE_REQUEST_CODE) {
 			if (resultCode > 0) {
 				progressBar.setVisibility(View.VISIBLE);
 
 				// This switches the screen to the later steps. The skip button and step one are
 				// hidden, steps two to four are shown inside the steps container, and the progress
 				// bar is shown.
-				skipButton.setVisibility(View.GONE);
+				pairWithMethodBButton.setVisibility(View.GONE);
 
 				stepOneText.setVisibility(View.GONE);
 				stepTwoText.setVisibility(View.VISIBLE);

@@ -181,7 +181,7 @@ public class MainActivityTest {
     public void hidPeripheralRowIsNotSupportedAndDisabled() {
         BluetoothDevice keyboard = ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:FF");
         shadowOf(keyboard).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(keyboard).setUuids(new ParcelUuid[] {BluetoothHidHelper.sdpUuid});
+        shadowOf(keyboard).setUuids(new ParcelUuid[] {BluetoothHidHelper.hidUuid});
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(Arrays.asList(pc, keyboard)));
         MainActivity a = main();
         String shown = "AA:BB:CC:DD:EE:FF: Not supported: this is an input device";
@@ -247,7 +247,7 @@ public class MainActivityTest {
         assertSame(hid.callbackAdapter, host.callback);
         assertTrue(hid.appRegistered && hub.active);
         Map<Integer, Integer> sizes = inputReportSizes(host.sdp.getDescriptors());
-        assertEquals(((byte[]) hid.keyReport.buffer).length, (int) sizes.get(2));
+        assertEquals(((byte[]) hid.wheelMouseReport.buffer).length, (int) sizes.get(2));
         assertEquals(((byte[]) hid.mouseReport.buffer).length, (int) sizes.get(1));
         assertEquals(((byte[]) hid.gamepadReport.buffer).length, (int) sizes.get(32));
     }
@@ -414,7 +414,7 @@ public class MainActivityTest {
         }
         assertEquals(3, host.replies.size());
         assertArrayEquals((byte[]) hid.mouseReport.buffer, host.replies.get(0).data);
-        assertArrayEquals((byte[]) hid.keyReport.buffer, host.replies.get(1).data);
+        assertArrayEquals((byte[]) hid.wheelMouseReport.buffer, host.replies.get(1).data);
         assertArrayEquals((byte[]) hid.gamepadReport.buffer, host.replies.get(2).data);
         assertEquals(32, host.replies.get(2).id);
         cb.onGetReport(pc, input, (byte) 7, 0);

@@ -93,7 +93,7 @@ public class NewDeviceActivityTest {
         assertTrue(activity.infoText.getText().toString().contains("find My Phone,"));
         assertEquals(View.GONE, activity.sectionOneView.getVisibility());
 
-        activity.thirdButton.performClick();
+        activity.showMethodsButton.performClick();
         assertEquals(View.VISIBLE, activity.sectionOneView.getVisibility());
         assertEquals(View.VISIBLE, activity.sectionTwoView.getVisibility());
         assertEquals(View.VISIBLE, activity.linkText2.getVisibility());
@@ -103,7 +103,7 @@ public class NewDeviceActivityTest {
 
     @Test
     public void methodBAsksDiscoverableAndShowsSteps() {
-        activity.skipButton.performClick();
+        activity.pairWithMethodBButton.performClick();
         IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE, request.intent.getAction());
         assertEquals(2, request.requestCode);
@@ -111,7 +111,7 @@ public class NewDeviceActivityTest {
 
         shadowOf(activity).receiveResult(request.intent, 120, null); // the system answers with the duration
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
-        assertEquals(View.GONE, activity.skipButton.getVisibility());
+        assertEquals(View.GONE, activity.pairWithMethodBButton.getVisibility());
         assertEquals(View.GONE, activity.stepOneText.getVisibility());
         assertEquals(View.VISIBLE, activity.stepsContainer.getVisibility());
         assertEquals(View.VISIBLE, activity.stepFourText.getVisibility());
