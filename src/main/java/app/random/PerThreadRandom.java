@@ -14,9 +14,9 @@ public final class PerThreadRandom extends RandomBase {
 
     @Override // app.random.RandomBase
     public final Random getRandom() {
-        Object obj = this.storage.get();
+        Object random = this.storage.get();
         // Fails fast with a message if storage yields null, instead of returning null.
-        Checks.checkNotNull(obj, "implStorage.get()");
-        return (Random) obj;
+        Checks.checkNotNull(random, "implStorage.get()");
+        return (Random) random;
     }
 }

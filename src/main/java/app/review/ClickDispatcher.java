@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 RateUsActivity activity = (RateUsActivity) target;
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) payload;
-                String[] rateNames = RateUsActivity.QUOTES;
+                String[] quotes = RateUsActivity.QUOTES;
                 // Throws NullPointerException when no activity was given, before any event is
                 // logged.
                 activity.getClass();
@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 RateUsActivity declineActivity = (RateUsActivity) target;
                 FirebaseAnalytics declineAnalytics = (FirebaseAnalytics) payload;
-                String[] declineNames = RateUsActivity.QUOTES;
+                String[] declineQuotes = RateUsActivity.QUOTES;
                 declineActivity.getClass();
                 declineAnalytics.logEvent("click_on_do_not_rate_us");
                 // Declining sends the user straight to the main screen.

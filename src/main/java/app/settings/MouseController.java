@@ -15,22 +15,22 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  */
 public final class MouseController {
 
-    public final DeviceCallback tickTask;
-    public float distance;
-    public boolean active;
+    public final DeviceCallback deviceCallback;
+    public float wheel;
+    public boolean rightPressed;
     public final ReviewCompleteListener callback;
-    public final HidConnectionManager timeSource;
-    public float startX;
-    public float startY;
-    public boolean pressed;
+    public final HidConnectionManager connectionManager;
+    public float moveX;
+    public float moveY;
+    public boolean leftPressed;
     public ScheduledThreadPoolExecutor executor;
     public ScheduledFuture pendingTask;
     public final ArrayList events;
 
     public MouseController(ReviewCompleteListener callback) {
         this.callback = callback;
-        this.tickTask = new DeviceCallback(1, this);
+        this.deviceCallback = new DeviceCallback(1, this);
         this.events = new ArrayList();
-        this.timeSource = BluetoothHub.INSTANCE;
+        this.connectionManager = BluetoothHub.INSTANCE;
     }
 }

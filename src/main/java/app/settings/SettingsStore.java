@@ -30,10 +30,10 @@ public final class SettingsStore {
                 .getSharedPreferences("be.mm.mousejiggler2.SETTINGS", 0);
     }
 
-    public final boolean readBoolean(String str) {
+    public final boolean readBoolean(String key) {
         // Every key read here needs an entry in DEFAULTS; a stored value takes precedence over it.
-        boolean def = (Boolean) DEFAULTS.get(str);
-        return prefs.getBoolean(str, def);
+        boolean defaultValue = (Boolean) DEFAULTS.get(key);
+        return prefs.getBoolean(key, defaultValue);
     }
 
     /**

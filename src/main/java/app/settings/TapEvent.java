@@ -7,8 +7,8 @@ public final class TapEvent {
     public final int type;
     public final boolean down;
 
-    public TapEvent(int i, boolean down) {
-        this.type = i;
+    public TapEvent(int type, boolean down) {
+        this.type = type;
         this.down = down;
     }
 }

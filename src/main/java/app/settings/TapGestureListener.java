@@ -5,23 +5,23 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.google.android.gms.internal.measurement.V1_2;
+import com.google.android.gms.internal.measurement.TrackpadGestures;
 
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public final GestureDetector detector;
     public final int touchSlopSquared;
-    public final int doubleTapTimeout;
-    public float lastX;
-    public float lastY;
-    public float downX;
-    public float downY;
-    public boolean jiggling;
-    public final V1_2 owner;
-    public boolean touchDown;
-    public boolean awaitingSecondTap;
+    public final int tapTimeout;
+    public float downFocusX;
+    public float downFocusY;
+    public float lastFocusX;
+    public float lastFocusY;
+    public boolean twoFingerGesture;
+    public final TrackpadGestures owner;
+    public boolean isDoubleTapping;
+    public boolean alwaysInTapRegion;
 
-    public TapGestureListener(V1_2 owner, Context context) {
+    public TapGestureListener(TrackpadGestures owner, Context context) {
         this.owner = owner;
         this.detector = new GestureDetector(context, this);
         // With long press disabled, holding a finger produces no long-press callback.
@@ -29,35 +29,35 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
         int slop = ViewConfiguration.get(context).getScaledTouchSlop();
         // Stored squared for comparison against squared distances.
         this.touchSlopSquared = slop * slop;
-        this.doubleTapTimeout = ViewConfiguration.getTapTimeout();
+        this.tapTimeout = ViewConfiguration.getTapTimeout();
     }
 
     /**
-     * Records a press of type 1 while jiggling, otherwise type 0.
+     * Records a press of type 1 during a two-finger gesture, otherwise type 0.
      */
-    public final void startJiggle() {
-        V1_2 owner = this.owner;
-        if (this.jiggling) {
-            TapRecorder r = (TapRecorder) owner.target;
-            r.record(1, true);
+    public final void pressButton() {
+        TrackpadGestures owner = this.owner;
+        if (this.twoFingerGesture) {
+            TapRecorder recorder = (TapRecorder) owner.recorder;
+            recorder.record(1, true);
         } else {
-            TapRecorder r2 = (TapRecorder) owner.target;
-            r2.record(0, true);
+            TapRecorder recorder = (TapRecorder) owner.recorder;
+            recorder.record(0, true);
         }
     }
 
     /**
-     * Records a release of the matching type, and clears jiggling when it was set.
+     * Records a release of the matching type, and clears twoFingerGesture when it was set.
      */
-    public final void stopJiggle() {
-        V1_2 owner = this.owner;
-        if (this.jiggling) {
-            TapRecorder r = (TapRecorder) owner.target;
-            r.record(1, false);
-            this.jiggling = false;
+    public final void releaseButton() {
+        TrackpadGestures owner = this.owner;
+        if (this.twoFingerGesture) {
+            TapRecorder recorder = (TapRecorder) owner.recorder;
+            recorder.record(1, false);
+            this.twoFingerGesture = false;
         } else {
-            TapRecorder r2 = (TapRecorder) owner.target;
-            r2.record(0, false);
+            TapRecorder recorder = (TapRecorder) owner.recorder;
+            recorder.record(0, false);
         }
     }
 
@@ -66,15 +66,15 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are ignored.
         int action = event.getActionMasked();
         if (action == 0) {
-            this.touchDown = true;
+            this.isDoubleTapping = true;
         } else if (action == 1) {
-            this.touchDown = false;
-            stopJiggle();
+            this.isDoubleTapping = false;
+            releaseButton();
             long diff = event.getEventTime() - event.getDownTime();
             // The second tap counts only when it was held no longer than the tap timeout.
-            if (this.awaitingSecondTap && diff <= doubleTapTimeout) {
-                startJiggle();
-                stopJiggle();
+            if (this.alwaysInTapRegion && diff <= tapTimeout) {
+                pressButton();
+                releaseButton();
             }
         }
         // Returning false leaves the event unconsumed.
@@ -83,7 +83,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
-        stopJiggle();
+        releaseButton();
         return false;
     }
 }

@@ -13,8 +13,8 @@ public abstract class SavedState implements Parcelable {
 
     static {
         EMPTY_STATE = new EmptyState();
-        int i = 3;
-        CREATOR = new ParcelCreator(i);
+        int creatorKind = 3;
+        CREATOR = new ParcelCreator(creatorKind);
     }
 
     public SavedState() {
@@ -49,7 +49,7 @@ public abstract class SavedState implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.superState, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.superState, flags);
     }
 }

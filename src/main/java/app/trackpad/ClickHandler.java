@@ -44,15 +44,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 if (owner.isJigglerServiceRunning()) {
                     owner.stopJiggler();
-                    final TrackpadFragment f = owner;
-                    if (new Date().getTime() - f.lastLaunchTime > 1000 * 60 * 5) {
-                        final FragmentActivity activity = f.getActivity();
-                        final SettingsStore prefs = new SettingsStore(activity);
-                        long firstOpenDate = prefs.prefs.getLong("pref_settingFirstOpenDate", 0);
-                        final long lastRateUsDate = prefs.prefs.getLong("pref_settingLastRateUsDate", 0);
+                    final TrackpadFragment fragment = owner;
+                    if (new Date().getTime() - fragment.lastLaunchTime > 1000 * 60 * 5) {
+                        final FragmentActivity activity = fragment.getActivity();
+                        final SettingsStore settingsStore = new SettingsStore(activity);
+                        long firstOpenDate = settingsStore.prefs.getLong("pref_settingFirstOpenDate", 0);
+                        final long lastRateUsDate = settingsStore.prefs.getLong("pref_settingLastRateUsDate", 0);
                         final long today = Calendar.getInstance().getTimeInMillis();
                         if (firstOpenDate == 0) {
-                            prefs.prefs.edit().putLong("pref_settingFirstOpenDate", today).apply();
+                            settingsStore.prefs.edit().putLong("pref_settingFirstOpenDate", today).apply();
                             firstOpenDate = today;
                         }
                         // If the app was first opened at least 7 days ago
@@ -63,10 +63,10 @@ public final class ClickHandler implements View.OnClickListener {
                             // If the rate-us review was not already requested today
                             if ((calendar.get(Calendar.YEAR) != now.get(Calendar.YEAR))
                                     || (calendar.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR))) {
-                                prefs.prefs.edit().putLong("pref_settingLastRateUsDate", today).apply();
+                                settingsStore.prefs.edit().putLong("pref_settingLastRateUsDate", today).apply();
                                 // If the rate-us screen is enabled in the remote config
                                 if (app.config.RemoteConfigManager.getInstance().getBoolean("show_rate_us_screen")) {
-                                    final Context context = f.getContext();
+                                    final Context context = fragment.getContext();
                                     final Context applicationContext = context.getApplicationContext();
                                     final G2.ReviewServiceClient reviewService = new G2.ReviewServiceClient(applicationContext != null ? applicationContext : context);
                                     final v1.ReviewManager reviewManager = new v1.ReviewManager(reviewService);
@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         connection.getHandler().post(new H2.ReviewRequestRunnable(connection, source, requestTask, 0));
                                         request = source.task;
                                     }
-                                    request.addOnCompleteListener(new ReviewFlowListener(f, reviewManager));
+                                    request.addOnCompleteListener(new ReviewFlowListener(fragment, reviewManager));
                                 }
                             }
                         }

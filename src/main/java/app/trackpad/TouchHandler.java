@@ -29,7 +29,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     cancelEvent.recycle();
                 }
 
-                TapGestureListener tapGestureListener = (TapGestureListener) fragment.trackpadController.listener;
+                TapGestureListener tapGestureListener = (TapGestureListener) fragment.gestures.listener;
                 int action = motionEvent.getActionMasked();
                 int pointerUp = (action == MotionEvent.ACTION_POINTER_UP) ? 1 : 0;
                 int skipIndex = pointerUp != 0 ? motionEvent.getActionIndex() : -1;
@@ -47,63 +47,63 @@ public final class TouchHandler implements View.OnTouchListener {
                 averageX /= div;
                 averageY /= div;
                 if (pointerCount > 1 && pointerUp == 0) {
-                    tapGestureListener.jiggling = true;
+                    tapGestureListener.twoFingerGesture = true;
                 }
 
                 switch (action) {
                     case MotionEvent.ACTION_DOWN: {
-                        tapGestureListener.lastX = averageX;
-                        tapGestureListener.lastY = averageY;
-                        tapGestureListener.awaitingSecondTap = true;
+                        tapGestureListener.downFocusX = averageX;
+                        tapGestureListener.downFocusY = averageY;
+                        tapGestureListener.alwaysInTapRegion = true;
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        tapGestureListener.lastX = averageX;
-                        tapGestureListener.lastY = averageY;
-                        tapGestureListener.awaitingSecondTap = true;
+                        tapGestureListener.downFocusX = averageX;
+                        tapGestureListener.downFocusY = averageY;
+                        tapGestureListener.alwaysInTapRegion = true;
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        if (tapGestureListener.awaitingSecondTap) {
-                            int dx = (int) (averageX - tapGestureListener.lastX);
-                            int dy = (int) (averageY - tapGestureListener.lastY);
+                        if (tapGestureListener.alwaysInTapRegion) {
+                            int dx = (int) (averageX - tapGestureListener.downFocusX);
+                            int dy = (int) (averageY - tapGestureListener.downFocusY);
                             if ((dx * dx) + (dy * dy) > tapGestureListener.touchSlopSquared) {
-                                tapGestureListener.awaitingSecondTap = false;
+                                tapGestureListener.alwaysInTapRegion = false;
                             }
                         }
 
 
-                        if (tapGestureListener.jiggling && !tapGestureListener.awaitingSecondTap && pointerCount > 1) {
-                            TapRecorder tapRecorder = (TapRecorder) tapGestureListener.owner.target;
-                            final float delta = (tapGestureListener.downY - averageY) / 10.0f;
+                        if (tapGestureListener.twoFingerGesture && !tapGestureListener.alwaysInTapRegion && pointerCount > 1) {
+                            TapRecorder tapRecorder = (TapRecorder) tapGestureListener.owner.recorder;
+                            final float delta = (tapGestureListener.lastFocusY - averageY) / 10.0f;
                             synchronized (tapRecorder.controller.events) {
-                                tapRecorder.controller.distance += delta;
+                                tapRecorder.controller.wheel += delta;
                             }
                         } else {
-                            TapRecorder tapRecorder2 = (TapRecorder) tapGestureListener.owner.target;
-                            final float deltaX = averageX - tapGestureListener.downX;
-                            final float deltaY = averageY - tapGestureListener.downY;
-                            synchronized (tapRecorder2.controller.events) {
-                                MouseController mouseController = tapRecorder2.controller;
-                                mouseController.startX += deltaX;
-                                mouseController.startY += deltaY;
+                            TapRecorder tapRecorder = (TapRecorder) tapGestureListener.owner.recorder;
+                            final float deltaX = averageX - tapGestureListener.lastFocusX;
+                            final float deltaY = averageY - tapGestureListener.lastFocusY;
+                            synchronized (tapRecorder.controller.events) {
+                                MouseController mouseController = tapRecorder.controller;
+                                mouseController.moveX += deltaX;
+                                mouseController.moveY += deltaY;
                             }
                         }
 
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
-                        if (tapGestureListener.awaitingSecondTap) {
-                            tapGestureListener.startJiggle();
+                        if (tapGestureListener.alwaysInTapRegion) {
+                            tapGestureListener.pressButton();
                         }
 
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
-                        if (tapGestureListener.jiggling) {
-                            tapGestureListener.stopJiggle();
-                        } else if (tapGestureListener.awaitingSecondTap && !tapGestureListener.touchDown) {
-                            tapGestureListener.startJiggle();
+                        if (tapGestureListener.twoFingerGesture) {
+                            tapGestureListener.releaseButton();
+                        } else if (tapGestureListener.alwaysInTapRegion && !tapGestureListener.isDoubleTapping) {
+                            tapGestureListener.pressButton();
                         }
 
                         break;
@@ -111,8 +111,8 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
 
 
-                tapGestureListener.downX = averageX;
-                tapGestureListener.downY = averageY;
+                tapGestureListener.lastFocusX = averageX;
+                tapGestureListener.lastFocusY = averageY;
                 tapGestureListener.detector.onTouchEvent(motionEvent);
 
                 return true;

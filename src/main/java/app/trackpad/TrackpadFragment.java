@@ -42,7 +42,7 @@ import be.mm.mousejiggler2.ui.input.InputActivity;
 
 import com.google.android.gms.internal.ads.AlertDialogBuilder;
 import com.google.android.gms.internal.ads.RewardedAd;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.google.android.gms.internal.measurement.TrackpadGestures;
 import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -69,9 +69,9 @@ public class TrackpadFragment extends Fragment {
 
     public static final int NO_FLAGS = 0;
 
-    public MouseJiggler jiggleScheduler;
-    public TapRecorder receiverRegistrar;
-    public MouseController taskScheduler;
+    public MouseJiggler mouseJiggler;
+    public TapRecorder tapRecorder;
+    public MouseController mouseController;
     public RewardedAd rewardedAd;
     public boolean adLoading = false;
     public long lastLaunchTime = 0L;
@@ -80,7 +80,7 @@ public class TrackpadFragment extends Fragment {
     public FirebaseAnalytics analytics;
     public FloatingActionButton floatingButton;
     public FrameLayout contentFrame;
-    public V1_2 trackpadController;
+    public TrackpadGestures gestures;
     public View rootView;
 
     @Override
@@ -88,24 +88,24 @@ public class TrackpadFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         MouseController controller = new MouseController(new ReviewCompleteListener(this));
-        taskScheduler = controller;
+        mouseController = controller;
         Context context = getContext();
-        DeviceCallback callback = controller.tickTask;
-        controller.timeSource.register(context, callback);
+        DeviceCallback callback = controller.deviceCallback;
+        controller.connectionManager.register(context, callback);
         // Start the periodic task once
         if (controller.pendingTask == null) {
             // The period is 11250 microseconds, or 11.25 ms, which is about 89 runs per second,
             // starting at once on a single thread. The null check keeps a second call from
             // stacking another executor.
             controller.pendingTask = (controller.executor = new ScheduledThreadPoolExecutor(1))
-                    .scheduleAtFixedRate(new androidx.activity.d_2(11, controller), 0L, 11250L, TimeUnit.MICROSECONDS);
+                    .scheduleAtFixedRate(new androidx.activity.TrackpadReportTick(11, controller), 0L, 11250L, TimeUnit.MICROSECONDS);
         }
 
-        receiverRegistrar = new TapRecorder(controller);
+        tapRecorder = new TapRecorder(controller);
 
         analytics = FirebaseAnalytics.getInstance(getActivity());
 
-        jiggleScheduler = new MouseJiggler(getContext());
+        mouseJiggler = new MouseJiggler(getContext());
 
         loadRewardedAd();
     }
@@ -114,7 +114,7 @@ public class TrackpadFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_trackpad, container, false);
 
-        trackpadController = new V1_2(getContext(), receiverRegistrar);
+        gestures = new TrackpadGestures(getContext(), tapRecorder);
 
         rootView.findViewById(2131296411)
                 .setOnTouchListener(new TouchHandler(NO_FLAGS, this));
@@ -149,7 +149,7 @@ public class TrackpadFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        MouseController controller = this.taskScheduler;
+        MouseController controller = this.mouseController;
         Context context = getContext();
         // The executor is shut down and the future cleared so a later call to onCreate can start a fresh
         // one. Without nulling the future, onCreate would skip scheduling.
@@ -158,9 +158,9 @@ public class TrackpadFragment extends Fragment {
             controller.pendingTask.cancel(true);
             controller.pendingTask = null;
         }
-        DeviceCallback callback = controller.tickTask;
+        DeviceCallback callback = controller.deviceCallback;
         // This undoes the register call made in onCreate, using the same callback instance.
-        controller.timeSource.unregister(context, callback);
+        controller.connectionManager.unregister(context, callback);
         called = true;
     }
 
@@ -224,10 +224,10 @@ public class TrackpadFragment extends Fragment {
         PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(
             packageName);
-        SettingsStore appPreferenceRepository = new SettingsStore(
+        SettingsStore settingsStore = new SettingsStore(
             getActivity());
 
-        if (!isIgnoringBatteryOptimizations && appPreferenceRepository.readBoolean(
+        if (!isIgnoringBatteryOptimizations && settingsStore.readBoolean(
             "pref_settingBatteryDialog")) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             View dialogView = inflater.inflate(R.layout.dialog_battery_settings,
@@ -239,9 +239,9 @@ public class TrackpadFragment extends Fragment {
             dialogBuilder.setTitle(R.string.battery_settings_dialog_title);
             ((e.DialogParams) dialogBuilder.P).view = dialogView;
             dialogBuilder.setPositiveButton(R.string.dialog_button_fix,
-                new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 1));
+                new BatteryDialogClickListener(this, checkBoxDoNotShow, settingsStore, 1));
             BatteryDialogClickListener negativeListener =
-                new BatteryDialogClickListener(this, checkBoxDoNotShow, appPreferenceRepository, 0);
+                new BatteryDialogClickListener(this, checkBoxDoNotShow, settingsStore, 0);
             e.DialogParams alertParams = (e.DialogParams) dialogBuilder.P;
             alertParams.negativeButtonText = alertParams.context.getText(R.string.dialog_button_negative);
             ((e.DialogParams) dialogBuilder.P).negativeButtonListener = negativeListener;
@@ -250,11 +250,11 @@ public class TrackpadFragment extends Fragment {
         // The dialog is asynchronous, so this result reflects the state before the user answers.
         // True means the caller may proceed now.
         return isIgnoringBatteryOptimizations
-            || !appPreferenceRepository.readBoolean("pref_settingBatteryDialog");
+            || !settingsStore.readBoolean("pref_settingBatteryDialog");
     }
 
     public final boolean isJigglerServiceRunning() {
-        if (jiggleScheduler.running) {
+        if (mouseJiggler.running) {
             return true;
         }
 
@@ -300,7 +300,7 @@ public class TrackpadFragment extends Fragment {
             }
         } else {
             foregroundRequested = false;
-            jiggleScheduler.start();
+            mouseJiggler.start();
             showRunningUi();
             analytics.logEvent("launch_mj_foreground");
         }
@@ -334,7 +334,7 @@ public class TrackpadFragment extends Fragment {
         floatingButton.setImageResource(R.drawable.ic_trackpad);
     }
 
-    public final void showSnackbar(Integer duration, String aMessage, String buttonLabel,
+    public final void showSnackbar(Integer duration, String message, String buttonLabel,
         ClickHandler listener) {
         // Find the view the snackbar attaches to
         View view = this.rootView;
@@ -369,13 +369,13 @@ public class TrackpadFragment extends Fragment {
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         TypedArray attributes = context.obtainStyledAttributes(ActionSnackbar.ATTRS);
-        int firstStyleId = attributes.getResourceId(0, -1);
-        int secondStyleId = attributes.getResourceId(1, -1);
+        int buttonStyleId = attributes.getResourceId(0, -1);
+        int textViewStyleId = attributes.getResourceId(1, -1);
         attributes.recycle();
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-            firstStyleId != -1 && secondStyleId != -1 ? 2131492961 : 2131492907, parentGroup, false);
+            buttonStyleId != -1 && textViewStyleId != -1 ? 2131492961 : 2131492907, parentGroup, false);
         ActionSnackbar snackbar = new ActionSnackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(aMessage);
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
         // -2 is the indefinite duration. It stays in effect when the caller passes -2 or when the
         // pre-29 accessibility rule applies.
         int timeout = -2;
@@ -496,7 +496,7 @@ public class TrackpadFragment extends Fragment {
         Intent jigglerService = new Intent(getActivity(),
             MouseJigglerForegroundService2.class);
         getActivity().stopService(jigglerService);
-        MouseJiggler jiggler = this.jiggleScheduler;
+        MouseJiggler jiggler = this.mouseJiggler;
         MouseJigglerTask moveTask = jiggler.moveTask;
         Handler handler = jiggler.handler;
         // Either task may be null if the jiggler never ran, so each removal is guarded.

@@ -50,8 +50,8 @@ import z3.ConfigMetadataClient;
 
 public class EntryActivity extends ActionBarHost {
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
         long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         ConfigSettingsBuilder settingsBuilder = new ConfigSettingsBuilder();
@@ -59,30 +59,30 @@ public class EntryActivity extends ActionBarHost {
         settingsBuilder.minimumFetchInterval = minimumFetchInterval;
         GmsHelpers.call(new b3.SetConfigSettingsCallable(remoteConfig, 1, settingsBuilder), remoteConfig.executor);
         // In-app defaults, used until a fetched config is active.
-        HashMap hashMap = new HashMap();
+        HashMap defaults = new HashMap();
         // Underscore-separated list of country codes.
-        hashMap.put("ad_mob_restricted_countries", "CU_IR_KP_SY_RU");
+        defaults.put("ad_mob_restricted_countries", "CU_IR_KP_SY_RU");
         Boolean bool = Boolean.TRUE;
-        hashMap.put("can_show_rewarded_ad", bool);
-        hashMap.put("forbid_no_ad_loaded_for_suspicious_reason", bool);
-        hashMap.put("show_banner_ad", bool);
-        hashMap.put("top_banner_ad_collapsible", bool);
-        hashMap.put("show_bottom_banner_ad", bool);
-        hashMap.put("show_rate_us_screen", bool);
-        HashMap hashMap2 = new HashMap();
+        defaults.put("can_show_rewarded_ad", bool);
+        defaults.put("forbid_no_ad_loaded_for_suspicious_reason", bool);
+        defaults.put("show_banner_ad", bool);
+        defaults.put("top_banner_ad_collapsible", bool);
+        defaults.put("show_bottom_banner_ad", bool);
+        defaults.put("show_rate_us_screen", bool);
+        HashMap stringDefaults = new HashMap();
         // Every value is stored as a string: Boolean.TRUE becomes "true", byte arrays use the
         // platform charset, and a null value would throw.
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) defaults.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof byte[]) {
-                hashMap2.put(entry.getKey(), new String((byte[]) value));
+                stringDefaults.put(entry.getKey(), new String((byte[]) value));
             } else {
-                hashMap2.put(entry.getKey(), value.toString());
+                stringDefaults.put(entry.getKey(), value.toString());
             }
         }
         try {
             ConfigContainerBuilder defaultsBuilder = ConfigContainer.newBuilder();
-            defaultsBuilder.builderConfigsJson = new JSONObject(hashMap2);
+            defaultsBuilder.builderConfigsJson = new JSONObject(stringDefaults);
             remoteConfig.defaultConfigsCache.put(defaultsBuilder.build()).onSuccessTask(DirectExecutor.INSTANCE, new IgnoreResultContinuation(1));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
@@ -95,10 +95,10 @@ public class EntryActivity extends ActionBarHost {
         // none is saved.
         long fetchInterval = metadataClient.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
         // Copies the headers so that the fetch-type header does not change fetchHandler.customHttpHeaders.
-        HashMap hashMap3 = new HashMap(fetchHandler.customHttpHeaders);
-        hashMap3.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        HashMap headers = new HashMap(fetchHandler.customHttpHeaders);
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         d2.Task cachedTask = fetchHandler.fetchedConfigsCache.get();
-        k1.FetchContinuation fetchContinuation = new k1.FetchContinuation(fetchHandler, fetchInterval, hashMap3);
+        k1.FetchContinuation fetchContinuation = new k1.FetchContinuation(fetchHandler, fetchInterval, headers);
         TaskImpl fetchTask = cachedTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new IgnoreResultContinuation(2));
         y3.ActivateContinuation activateContinuation = new y3.ActivateContinuation(remoteConfig);
         TaskImpl activateTask = fetchTask.onSuccessTask(remoteConfig.executor, activateContinuation);
@@ -108,8 +108,8 @@ public class EntryActivity extends ActionBarHost {
         activateTask.listenerQueue.add(completionListener);
         // Ties the completion listener to this activity's lifecycle
         DelegateHolder host = fragments;
-        WeakHashMap fragments = SupportLifecycleFragmentImpl.fragmentsByActivity;
-        Reference reference = (WeakReference) fragments.get(this);
+        WeakHashMap lifecycleFragments = SupportLifecycleFragmentImpl.fragmentsByActivity;
+        Reference reference = (WeakReference) lifecycleFragments.get(this);
         SupportLifecycleFragmentImpl lifecycleFragment;
         // Looks in the weak cache first, then searches by tag, and creates the fragment only as a
         // last resort.
@@ -127,7 +127,7 @@ public class EntryActivity extends ActionBarHost {
                 transaction.doAddOp(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
                 transaction.commitInternal(true);
             }
-            fragments.put(this, new WeakReference<>(lifecycleFragment));
+            lifecycleFragments.put(this, new WeakReference<>(lifecycleFragment));
         }
         TaskOnStopCallback stopCallback;
         // Locks the fragment so two threads cannot each create a stop callback.

@@ -1,6 +1,6 @@
 package be.mm.mousejiggler2.ui.devices;
 
-import A.p_2;
+import A.ForegroundStarter;
 
 import app.bluetooth2.MouseJigglerTask;
 import app.bluetooth2.MouseJiggler;
@@ -71,7 +71,7 @@ public class MouseJigglerForegroundService2 extends Service {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            p_2.p(
+            ForegroundStarter.startForeground(
                     this,
                     createNotification()
             );

@@ -31,9 +31,9 @@ public class OnBoardingActivity extends ActionBarHost {
         this.pager = viewpager;
         // Only one layout id is listed, so the pager shows a single page; pageIds keeps the same
         // list the adapter was built from.
-        List<Integer> asList = Arrays.asList(2131493005);
-        this.pageIds = asList;
-        PageAdapter pageAdapter = new PageAdapter(asList);
+        List<Integer> layoutIds = Arrays.asList(2131493005);
+        this.pageIds = layoutIds;
+        PageAdapter pageAdapter = new PageAdapter(layoutIds);
         viewpager.setAdapter(pageAdapter);
         ((Button) findViewById(2131296366)).setOnClickListener(new ButtonClickListener(0,this));
         FirebaseAnalytics.getInstance(this).logEvent("show_onboarding_guide");

@@ -23,13 +23,13 @@ public class TrackpadGuideActivity extends ActionBarHost {
         getSupportActionBar().setTitle(2131886125);
         Button button = (Button) findViewById(2131296624);
         // A missing extra counts as the first screen: the button shows and no up arrow is offered.
-        boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_FIRST_SCREEN", true);
-        button.setVisibility(booleanExtra ? View.VISIBLE : View.GONE);
+        boolean firstScreen = getIntent().getBooleanExtra("EXTRA_FIRST_SCREEN", true);
+        button.setVisibility(firstScreen ? View.VISIBLE : View.GONE);
         button.setOnClickListener(new ClickListener(3,this));
         SupportActionBar actionBar = getSupportActionBar();
         // Up navigation is offered only when the menus open this guide with the extra set to
         // false.
-        if (actionBar != null && !booleanExtra) {
+        if (actionBar != null && !firstScreen) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         FirebaseAnalytics.getInstance(this).logEvent("show_trackpad_guide");

@@ -116,8 +116,8 @@ public class InputActivity extends ActionBarHost {
         bottomBannerAd.setVisibility(View.GONE);
         LinearLayout bottomLayout = findViewById(2131296327);
         bottomLayout.addView(bottomBannerAd);
-        BaseAdView adLoader1 = bottomBannerAd;
-        adLoader1.loadAd(new AdRequestWrapper(new ScheduleConfig(12)));
+        BaseAdView bottomAdView = bottomBannerAd;
+        bottomAdView.loadAd(new AdRequestWrapper(new ScheduleConfig(12)));
 
         bottomBannerAd.setAdListener(new ViewStateCallback(this,1));
 
@@ -135,9 +135,9 @@ public class InputActivity extends ActionBarHost {
             startActivity(intent);
         } else {
             FragmentManager fragmentManager = fragments.getSupportFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
-            ft.replace(2131296472, new TrackpadFragment());
-            ft.commitInternal(false);
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.replace(2131296472, new TrackpadFragment());
+            transaction.commitInternal(false);
         }
 
         this.analytics = FirebaseAnalytics.getInstance(this);

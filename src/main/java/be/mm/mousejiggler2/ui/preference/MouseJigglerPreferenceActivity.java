@@ -45,11 +45,11 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 
 		// Get a ActionBar corresponding to this toolbar
 		getSupportActionBar().setTitle(R.string.settings_title); 
-		SupportActionBar ab = getSupportActionBar();
+		SupportActionBar actionBar = getSupportActionBar();
 
 		// Enable the Up button
-		if (ab != null) {
-			ab.setDisplayHomeAsUpEnabled(true);
+		if (actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		// show the preference fragment
@@ -66,8 +66,8 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 		preferenceChangeListener = new PrefsChangeListener(0, this);
 
 		// Obtain the FirebaseAnalytics instance.
-		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-		mFirebaseAnalytics.logEvent("show_mouse_jiggler_settings");
+		FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+		analytics.logEvent("show_mouse_jiggler_settings");
 
 	}
 

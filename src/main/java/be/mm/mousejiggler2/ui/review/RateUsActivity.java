@@ -70,10 +70,10 @@ public class RateUsActivity extends ActionBarHost {
 		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar
-		SupportActionBar ab = getSupportActionBar();
+		SupportActionBar actionBar = getSupportActionBar();
 
 		// Set the title
-		ab.setTitle(R.string.rate_us_title); 
+		actionBar.setTitle(R.string.rate_us_title); 
 		
 		ImageView imageView = findViewById(R.id.imageView);
 		TextView quoteTextView = findViewById(R.id.quoteTextView);
@@ -94,11 +94,11 @@ public class RateUsActivity extends ActionBarHost {
 		int randomQuoteIndex = random.nextInt(QUOTES.length);
 		quoteTextView.setText(QUOTES[randomQuoteIndex]);
 		
-		FirebaseAnalytics mousejigglerAnalytics = FirebaseAnalytics.getInstance(this);
+		FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
 		// Both buttons share one analytics instance. The two listeners differ only in the integer
 		// passed in.
-		mouseJigglerButtonRateUs.setOnClickListener(new ClickDispatcher(this, 0, mousejigglerAnalytics));
-		mouseJigglerButtonDontAskAnymore.setOnClickListener(new ClickDispatcher(this, 1, mousejigglerAnalytics));
+		mouseJigglerButtonRateUs.setOnClickListener(new ClickDispatcher(this, 0, analytics));
+		mouseJigglerButtonDontAskAnymore.setOnClickListener(new ClickDispatcher(this, 1, analytics));
 		
     }	
 

@@ -236,7 +236,7 @@ public class TrackpadTest {
         awaitReports(from, report(1, 10, 5, 0), report(0, 0, 0, 0));
 
         from = host.reports.size();
-        List<?> queued = ((TrackpadFragment) touchHandler(activity).target).receiverRegistrar.controller.events;
+        List<?> queued = ((TrackpadFragment) touchHandler(activity).target).tapRecorder.controller.events;
         touch(surface, at(MotionEvent.ACTION_DOWN, 100, 100),
                 at(pointer(MotionEvent.ACTION_POINTER_DOWN, 1), 100, 100, 200, 100));
         synchronized (queued) { // the tick waits, so the press and its release are queued together
@@ -267,7 +267,7 @@ public class TrackpadTest {
 
         leave(activity);
         idle();
-        assertTrue(fragment.taskScheduler.executor.isShutdown());
+        assertTrue(fragment.mouseController.executor.isShutdown());
         assertNull(host.callback); // the last registrant left: the HID app is unregistered
     }
 

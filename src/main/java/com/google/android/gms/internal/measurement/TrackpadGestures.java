@@ -9,12 +9,12 @@ import app.settings.TapRecorder;
  * The trackpad's gesture holder: the TapRecorder that gestures are recorded into, and the
  * TapGestureListener (with its GestureDetector) that TouchHandler feeds.
  */
-public final class V1_2 {
-    public final Object target;
+public final class TrackpadGestures {
+    public final Object recorder;
     public final Object listener;
 
-    public V1_2(Context context, TapRecorder recorder) {
-        this.target = recorder;
+    public TrackpadGestures(Context context, TapRecorder recorder) {
+        this.recorder = recorder;
         this.listener = new TapGestureListener(this, context);
     }
 }
