@@ -1,5 +1,6 @@
 package app.bluetooth2;
 
+import be.mm.mousejiggler2.R;
 import app.bluetooth.BluetoothHidHelper;
 import app.bluetooth.BluetoothHub;
 import app.bluetooth.HidConnectionManager;
@@ -51,7 +52,7 @@ public final class BluetoothDevicePreference extends Preference
             }
             super.requiresKey = true;
         }
-        setIcon(2131230891);
+        setIcon(R.drawable.ic_device_default);
         String name = device.getName();
         // A device with no name shows its address instead. BluetoothEventReceiver applies the same
         // rule on a name change.
@@ -71,13 +72,13 @@ public final class BluetoothDevicePreference extends Preference
         {
             case 10:
             {
-                setSummary(2131886415);
+                setSummary(R.string.device_summary_not_paired);
                 break;
             }
 
             case 11:
             {
-                setSummary(2131886423);
+                setSummary(R.string.device_summary_pairing);
                 break;
             }
 
@@ -98,13 +99,13 @@ public final class BluetoothDevicePreference extends Preference
             {
                 case 260:
                 {
-                    setIcon(2131230893);
+                    setIcon(R.drawable.ic_device_desktop);
                     break;
                 }
 
                 case 268:
                 {
-                    setIcon(2131230896);
+                    setIcon(R.drawable.ic_device_laptop);
                     break;
                 }
 
@@ -112,7 +113,7 @@ public final class BluetoothDevicePreference extends Preference
                 case 516:
                 case 524:
                 {
-                    setIcon(2131230897);
+                    setIcon(R.drawable.ic_device_phone);
                     break;
                 }
 
@@ -120,19 +121,19 @@ public final class BluetoothDevicePreference extends Preference
                 case 1044:
                 case 1048:
                 {
-                    setIcon(2131230895);
+                    setIcon(R.drawable.ic_device_audio);
                     break;
                 }
 
                 case 1796:
                 {
-                    setIcon(2131230899);
+                    setIcon(R.drawable.ic_device_watch);
                     break;
                 }
 
                 case 1812:
                 {
-                    setIcon(2131230894);
+                    setIcon(R.drawable.ic_device_glasses);
                     break;
                 }
             }
@@ -175,10 +176,10 @@ public final class BluetoothDevicePreference extends Preference
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(2131886426);
+        builder.setTitle(R.string.unpair_dialog_title);
         builder.setMessage(device.getName());
-        builder.setPositiveButton(2131886235, new DialogClickListener(6, this));
-        builder.setNegativeButton(2131886227, new DialogDismissListener(0));
+        builder.setPositiveButton(R.string.unpair_dialog_confirm, new DialogClickListener(6, this));
+        builder.setNegativeButton(R.string.unpair_dialog_cancel, new DialogDismissListener(0));
         builder.show();
     }
 
@@ -201,7 +202,7 @@ public final class BluetoothDevicePreference extends Preference
         if (!BluetoothHidHelper.hasNoHidUuid(device))
         {
             setEnabled(false);
-            setSummary(2131886425);
+            setSummary(R.string.device_summary_not_supported);
         }
         else
         {
@@ -214,28 +215,28 @@ public final class BluetoothDevicePreference extends Preference
                     // and 2 pass true to setEnabled, and the transitional states 1 and 3 pass false.
                     hidProfile.connecting = false;
                     setEnabled(true);
-                    setSummary(2131886420);
+                    setSummary(R.string.device_summary_disconnected);
                     break;
                 }
 
                 case 1:
                 {
                     setEnabled(false);
-                    setSummary(2131886418);
+                    setSummary(R.string.device_summary_connecting);
                     break;
                 }
 
                 case 2:
                 {
                     setEnabled(true);
-                    setSummary(2131886417);
+                    setSummary(R.string.device_summary_connected);
                     break;
                 }
 
                 case 3:
                 {
                     setEnabled(false);
-                    setSummary(2131886421);
+                    setSummary(R.string.device_summary_disconnecting);
                     break;
                 }
             }
@@ -254,7 +255,7 @@ public final class BluetoothDevicePreference extends Preference
             if (BluetoothHidHelper.hasNoHidUuid(device))
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setTitle(2131886159);
+                builder.setTitle(R.string.device_dialog_title);
                 builder.setMessage(device.getName());
                 // connectionState is re-read here so the buttons match the current state, not the
                 // last refresh.
@@ -270,20 +271,20 @@ public final class BluetoothDevicePreference extends Preference
                 int connectionState = this.connectionState;
                 if (connectionState == BluetoothProfile.STATE_CONNECTED)
                 {
-                    builder.setPositiveButton(2131886424, new DialogClickListener(0, this));
-                    builder.setNegativeButton(2131886419, new DialogClickListener(1, this));
+                    builder.setPositiveButton(R.string.device_button_open_trackpad, new DialogClickListener(0, this));
+                    builder.setNegativeButton(R.string.device_button_disconnect, new DialogClickListener(1, this));
                 }
                 // State 3 (disconnecting) matches none of these checks, so that dialog shows no
                 // buttons.
                 if (connectionState == BluetoothProfile.STATE_DISCONNECTED)
                 {
-                    builder.setPositiveButton(2131886416, new DialogClickListener(2, this));
-                    builder.setNegativeButton(2131886422, new DialogClickListener(3, this));
+                    builder.setPositiveButton(R.string.device_button_connect, new DialogClickListener(2, this));
+                    builder.setNegativeButton(R.string.device_button_unpair, new DialogClickListener(3, this));
                 }
                 if (connectionState == BluetoothProfile.STATE_CONNECTING)
                 {
-                    builder.setPositiveButton(2131886419, new DialogClickListener(4, this));
-                    builder.setNegativeButton(2131886422, new DialogClickListener(5, this));
+                    builder.setPositiveButton(R.string.device_button_disconnect, new DialogClickListener(4, this));
+                    builder.setNegativeButton(R.string.device_button_unpair, new DialogClickListener(5, this));
                 }
                 builder.show();
             }

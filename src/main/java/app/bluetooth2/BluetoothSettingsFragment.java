@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
+import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.devices.NotificationService;
 import be.mm.mousejiggler2.ui.main.MainActivity;
 
@@ -76,9 +77,9 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
     public final void onResume()
     {
         this.called = true;
-        ((MainActivity) this.getActivity()).getSupportActionBar().setTitle(2131886110);
+        ((MainActivity) this.getActivity()).getSupportActionBar().setTitle(R.string.main_title);
         ((MainActivity) this.getActivity()).extendedFab.setEnabled(true);
-        ((MainActivity) this.getActivity()).extendedFab.setText(2131886107);
+        ((MainActivity) this.getActivity()).extendedFab.setText(R.string.pair_device_button);
         ((MainActivity) this.getActivity()).extendedFab.setIconResource(android.R.drawable.ic_input_add);
         this.updateBluetoothState();
         this.view.requestFocus();
@@ -103,7 +104,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
         StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
         try
         {
-            this.setPreferencesFromResource(rootKey, 2132082697);
+            this.setPreferencesFromResource(rootKey, R.xml.bluetooth_devices);
         }
         finally
         {
@@ -178,7 +179,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
                 }
                 this.clearDevicePreferences();
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.getActivity(), 2131886246, 1).show();
+                Toast.makeText(this.getActivity(), R.string.bluetooth_off_toast, 1).show();
                 return;
             }
 
@@ -231,13 +232,13 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
         {
             case BluetoothDevice.BOND_NONE:
             {
-                devicePref.setSummary(2131886415);
+                devicePref.setSummary(R.string.device_summary_not_paired);
                 break;
             }
 
             case BluetoothDevice.BOND_BONDING:
             {
-                devicePref.setSummary(2131886423);
+                devicePref.setSummary(R.string.device_summary_pairing);
                 break;
             }
 

@@ -1,5 +1,6 @@
 package app.trackpad;
 
+import be.mm.mousejiggler2.R;
 import L1.PendingSourceRemover;
 
 import android.content.Context;
@@ -120,19 +121,19 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         final Context context = owner.getContext();
                         AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                        builder.setTitle(2131886224);
+                        builder.setTitle(R.string.launch_dialog_title);
                         final Spanned[] items = new Spanned[]{
-                                Html.fromHtml(owner.getString(2131886223)),
-                                Html.fromHtml("" + owner.getString(2131886222))
+                                Html.fromHtml(owner.getString(R.string.launch_dialog_background)),
+                                Html.fromHtml("" + owner.getString(R.string.launch_dialog_in_app))
                         };
                         final DialogParams params = (DialogParams) builder.P;
                         params.items = items;
                         params.onClickListener = new DialogDismissListener(1);
                         params.checkedItem = 0;
                         params.isSingleChoice = true;
-                        builder.setPositiveButton(2131886228, new DialogClickListener(7, owner));
+                        builder.setPositiveButton(R.string.launch_dialog_ok, new DialogClickListener(7, owner));
                         final DialogParams negativeParams = (DialogParams) builder.P;
-                        negativeParams.negativeButtonText = negativeParams.context.getText(2131886221);
+                        negativeParams.negativeButtonText = negativeParams.context.getText(R.string.launch_dialog_cancel);
                         negativeParams.negativeButtonListener = new DialogDismissListener(2);
                         builder.create().show();
                     }

@@ -1,5 +1,6 @@
 package app.trackpad;
 
+import be.mm.mousejiggler2.R;
 import android.widget.Toast;
 
 import c3.FullScreenContentCallback;
@@ -24,7 +25,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_failed_to_show");
         owner.rewardedAd = null;
-        final Toast toast = Toast.makeText(owner.getContext(), owner.getString(2131886255), 1);
+        final Toast toast = Toast.makeText(owner.getContext(), owner.getString(R.string.rewarded_ad_show_failed), 1);
         toast.show();
         owner.loadRewardedAd();
     }

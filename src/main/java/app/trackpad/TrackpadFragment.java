@@ -116,7 +116,7 @@ public class TrackpadFragment extends Fragment {
 
         gestures = new TrackpadGestures(getContext(), tapRecorder);
 
-        rootView.findViewById(2131296411)
+        rootView.findViewById(R.id.trackpad_surface)
                 .setOnTouchListener(new TouchHandler(NO_FLAGS, this));
 
         contentFrame = (FrameLayout) getActivity().findViewById(android.R.id.content);
@@ -373,7 +373,7 @@ public class TrackpadFragment extends Fragment {
         int textViewStyleId = attributes.getResourceId(1, -1);
         attributes.recycle();
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-            buttonStyleId != -1 && textViewStyleId != -1 ? 2131492961 : 2131492907, parentGroup, false);
+            buttonStyleId != -1 && textViewStyleId != -1 ? R.layout.snackbar_include_styled : R.layout.snackbar_include, parentGroup, false);
         ActionSnackbar snackbar = new ActionSnackbar(context, parentGroup, contentLayout, contentLayout);
         ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
         // -2 is the indefinite duration. It stays in effect when the caller passes -2 or when the
@@ -396,8 +396,8 @@ public class TrackpadFragment extends Fragment {
         snackbar.view.setBackgroundTintList(backgroundTint);
         // This replaces the -2 set above with the caller's duration in milliseconds.
         snackbar.duration = duration;
-        ((TextView) snackbar.view.findViewById(2131296741)).setTextColor(B.ContextCompat.getColor(getContext(), android.R.color.white));
-        TextView messageView = (TextView) snackbar.view.findViewById(2131296742);
+        ((TextView) snackbar.view.findViewById(R.id.snackbar_action)).setTextColor(B.ContextCompat.getColor(getContext(), android.R.color.white));
+        TextView messageView = (TextView) snackbar.view.findViewById(R.id.snackbar_text);
         messageView.setTextColor(B.ContextCompat.getColor(getContext(), android.R.color.white));
         // This allows long error texts, such as the no-internet message, to wrap instead of being
         // cut off.

@@ -1,5 +1,6 @@
 package be.mm.mousejiggler2.ui.faq;
 
+import be.mm.mousejiggler2.R;
 import app.text.HtmlUtils;
 
 import android.os.Bundle;
@@ -18,18 +19,18 @@ public class BlueToothGuideActivity extends ActionBarHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492892);
-        Toolbar toolbar = (Toolbar) findViewById(2131296822);
+        setContentView(R.layout.activity_bluetooth_guide);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(2131886167);
+        getSupportActionBar().setTitle(R.string.bluetooth_guide_title);
         SupportActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        TextView textView = (TextView) findViewById(2131296796);
+        TextView textView = (TextView) findViewById(R.id.bluetooth_guide_text);
         // Without link movement, anchors in the HTML text would render but ignore taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(HtmlUtils.fromHtml(getString(2131886177), 0));
+        textView.setText(HtmlUtils.fromHtml(getString(R.string.bluetooth_guide_body), 0));
         FirebaseAnalytics.getInstance(this).logEvent("show_bluetooth_guide");
     }
 

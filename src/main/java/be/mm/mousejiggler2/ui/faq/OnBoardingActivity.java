@@ -1,5 +1,6 @@
 package be.mm.mousejiggler2.ui.faq;
 
+import be.mm.mousejiggler2.R;
 import app.onboarding.ButtonClickListener;
 import app.onboarding.PageAdapter;
 
@@ -23,19 +24,19 @@ public class OnBoardingActivity extends ActionBarHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492896);
-        Toolbar toolbar = (Toolbar) findViewById(2131296822);
+        setContentView(R.layout.activity_onboarding);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(2131886113);
-        ViewPager2 viewpager = (ViewPager2) findViewById(2131296840);
+        getSupportActionBar().setTitle(R.string.onboarding_title);
+        ViewPager2 viewpager = (ViewPager2) findViewById(R.id.onboarding_pager);
         this.pager = viewpager;
         // Only one layout id is listed, so the pager shows a single page; pageIds keeps the same
         // list the adapter was built from.
-        List<Integer> layoutIds = Arrays.asList(2131493005);
+        List<Integer> layoutIds = Arrays.asList(R.layout.onboarding_page);
         this.pageIds = layoutIds;
         PageAdapter pageAdapter = new PageAdapter(layoutIds);
         viewpager.setAdapter(pageAdapter);
-        ((Button) findViewById(2131296366)).setOnClickListener(new ButtonClickListener(0,this));
+        ((Button) findViewById(R.id.onboarding_continue_button)).setOnClickListener(new ButtonClickListener(0,this));
         FirebaseAnalytics.getInstance(this).logEvent("show_onboarding_guide");
     }
 }

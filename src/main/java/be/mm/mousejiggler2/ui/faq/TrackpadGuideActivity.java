@@ -1,5 +1,6 @@
 package be.mm.mousejiggler2.ui.faq;
 
+import be.mm.mousejiggler2.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,11 +18,11 @@ public class TrackpadGuideActivity extends ActionBarHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492899);
-        Toolbar toolbar = (Toolbar) findViewById(2131296822);
+        setContentView(R.layout.activity_trackpad_guide);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(2131886125);
-        Button button = (Button) findViewById(2131296624);
+        getSupportActionBar().setTitle(R.string.trackpad_guide_title);
+        Button button = (Button) findViewById(R.id.trackpad_guide_continue_button);
         // A missing extra counts as the first screen: the button shows and no up arrow is offered.
         boolean firstScreen = getIntent().getBooleanExtra("EXTRA_FIRST_SCREEN", true);
         button.setVisibility(firstScreen ? View.VISIBLE : View.GONE);

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 
 import be.mm.mousejiggler2.MouseJigglerApp;
+import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
 import be.mm.mousejiggler2.ui.faq.TrackpadGuideActivity;
 import be.mm.mousejiggler2.ui.preference.MouseJigglerPreferenceActivity;
@@ -71,9 +72,9 @@ public class InputActivity extends ActionBarHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_input);
 
-        Toolbar toolbar = findViewById(2131296822);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
         // Configure top banner ad
@@ -88,7 +89,7 @@ public class InputActivity extends ActionBarHost {
         } else {
             topBannerAd.setVisibility(View.GONE);
         }
-        LinearLayout topLayout = findViewById(2131296326);
+        LinearLayout topLayout = findViewById(R.id.banner_ad_container);
         topLayout.addView(topBannerAd);
         Bundle extras = new Bundle();
         // This extra is attached only when the collapsible flag is on; otherwise a plain request
@@ -114,7 +115,7 @@ public class InputActivity extends ActionBarHost {
         bottomBannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
         // The bottom banner starts hidden whatever the remote config says.
         bottomBannerAd.setVisibility(View.GONE);
-        LinearLayout bottomLayout = findViewById(2131296327);
+        LinearLayout bottomLayout = findViewById(R.id.bottom_banner_container);
         bottomLayout.addView(bottomBannerAd);
         BaseAdView bottomAdView = bottomBannerAd;
         bottomAdView.loadAd(new AdRequestWrapper(new ScheduleConfig(12)));
@@ -136,7 +137,7 @@ public class InputActivity extends ActionBarHost {
         } else {
             FragmentManager fragmentManager = fragments.getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.replace(2131296472, new TrackpadFragment());
+            transaction.replace(R.id.trackpad_container, new TrackpadFragment());
             transaction.commitInternal(false);
         }
 
@@ -151,7 +152,7 @@ public class InputActivity extends ActionBarHost {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.input_menu, menu);
         return true;
     }
 
@@ -164,30 +165,30 @@ public class InputActivity extends ActionBarHost {
         if (id == android.R.id.home) {
             onBackPressed();
             return true;
-        } else if (id == 2131296560) {
+        } else if (id == R.id.menu_contact) {
             analytics.logEvent("click_on_contact_by_email");
             // With ACTION_SENDTO and a mailto URI, only email apps can handle the intent. The
             // subject is URI-encoded.
-            mailto = getString(2131886207)
+            mailto = getString(R.string.contact_email)
                     + "?subject=" + Uri.encode("Help");
             intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse(mailto));
-            startActivity(Intent.createChooser(intent, getString(2131886318)));
+            startActivity(Intent.createChooser(intent, getString(R.string.email_chooser_title)));
             return true;
-        } else if (id == 2131296561
+        } else if (id == R.id.menu_faq
         ) {
             intent = new Intent(this, BlueToothGuideActivity.class);
             startActivity(intent);
             return true;
-        } else if (id == 2131296562
+        } else if (id == R.id.menu_trackpad_guide
         ) {
             intent = new Intent(this, TrackpadGuideActivity.class)
                     .putExtra("EXTRA_FIRST_SCREEN", false);
             startActivity(intent);
             return true;
-        } else if (id == 2131296559
+        } else if (id == R.id.menu_open_link
         ) {
-            Uri uri = Uri.parse(getString(2131886210));
+            Uri uri = Uri.parse(getString(R.string.store_page_url));
             intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no app can open the URI, a toast is shown instead of letting the exception end
@@ -195,19 +196,19 @@ public class InputActivity extends ActionBarHost {
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(this, 2131886393, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.no_browser_error, Toast.LENGTH_LONG).show();
             }
             return true;
-        } else if (id == 2131296577
+        } else if (id == R.id.menu_share
         ) {
             analytics.logEvent("click_on_share");
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.putExtra(Intent.EXTRA_TEXT, getString(2131886410));
+            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text));
             share.setType("text/plain");
             // A null title leaves the chooser with the system's default heading.
             startActivity(Intent.createChooser(share, null));
             return true;
-        } else if (id == 2131296576
+        } else if (id == R.id.menu_settings
         ) {
             startActivity(new Intent(this, MouseJigglerPreferenceActivity.class));
             return true;

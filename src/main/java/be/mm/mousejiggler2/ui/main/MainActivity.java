@@ -33,6 +33,7 @@ import androidx.fragment.app.PopBackStackState;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 
+import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.devices.MouseJigglerForegroundService2;
 import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
 import be.mm.mousejiggler2.ui.faq.TrackpadGuideActivity;
@@ -123,7 +124,7 @@ public class MainActivity extends ActionBarHost {
     @Override
     public void onBackPressed() {
         // This view is hidden on every back press, before popping or leaving.
-        findViewById(2131296686).setVisibility(View.GONE);
+        findViewById(R.id.progressBar).setVisibility(View.GONE);
         DelegateHolder holder = fragments;
         FragmentManager fragmentManager = holder.getSupportFragmentManager();
         // The count adds one when transitioningOp is set. Example: two entries plus transitioningOp
@@ -140,11 +141,11 @@ public class MainActivity extends ActionBarHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Toolbar toolbar = (Toolbar) findViewById(2131296822);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(2131886110);
+        getSupportActionBar().setTitle(R.string.main_title);
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.analytics.logEvent("show_main_activity");
         SettingsStore settings = new SettingsStore(this);
@@ -156,7 +157,7 @@ public class MainActivity extends ActionBarHost {
             MeasurementClient measurement = analytics.client;
             measurement.execute(new SetUserPropertyTask(measurement, null, "trackpad_used", "false", false));
         }
-        extendedFab = (ExtendedFloatingActionButton) findViewById(2131296470);
+        extendedFab = (ExtendedFloatingActionButton) findViewById(R.id.add_device_fab);
         extendedFab.setOnClickListener(new ClickListener(4,this));
         // Consent request parameters. false means users are not under age of consent.
         ConsentParameters params = new ConsentParameters();
@@ -203,15 +204,15 @@ public class MainActivity extends ActionBarHost {
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = fragments.getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.replace(2131296532, BluetoothSettingsFragment.class);
+            transaction.replace(R.id.fragment_content, BluetoothSettingsFragment.class);
             transaction.commitInternal(false);
         }
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623936, menu);
-        MenuItem item = menu.findItem(2131296575);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        MenuItem item = menu.findItem(R.id.menu_privacy);
         // The privacy item shows only when options are REQUIRED; a null consent state hides it.
         item.setVisible(consentInformation != null && consentInformation.getPrivacyOptionsStatus() == ConsentFormStatus.REQUIRED);
         return true;
@@ -239,77 +240,77 @@ public class MainActivity extends ActionBarHost {
         switch (itemId) {
             default:
                 switch (itemId) {
-                    case 2131296575:
+                    case R.id.menu_privacy:
                         analytics.logEvent("click_on_show_privacy");
                         GmsHelpers.showPrivacyOptionsForm(this, new StatusHandler(this,0));
                         return true;
-                    case 2131296577:
+                    case R.id.menu_share:
                         analytics.logEvent("click_on_share");
                         Intent share = new Intent(Intent.ACTION_SEND);
-                        share.putExtra(Intent.EXTRA_TEXT, getString(2131886410));
+                        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text));
                         share.setType("text/plain");
                         startActivity(Intent.createChooser(share, null));
                         return true;
                     default:
                         return super.onOptionsItemSelected(menuItem);
                 }
-            case 2131296562:
+            case R.id.menu_trackpad_guide:
                 intent = new Intent(this, TrackpadGuideActivity.class).putExtra("EXTRA_FIRST_SCREEN", false);
                 startActivity(intent);
                 return true;
-            case 2131296561:
+            case R.id.menu_faq:
                 intent = new Intent(this, BlueToothGuideActivity.class);
                 startActivity(intent);
                 return true;
-            case 2131296560:
+            case R.id.menu_contact:
                 analytics.logEvent("click_on_contact_by_email");
-                String mailto = getString(2131886207)
+                String mailto = getString(R.string.contact_email)
                         + "?subject=" + Uri.encode("Help");
                 intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse(mailto));
-                startActivity(Intent.createChooser(intent, getString(2131886318)));
+                startActivity(Intent.createChooser(intent, getString(R.string.email_chooser_title)));
                 return true;
-            case 2131296559:
-                android.net.Uri uri = Uri.parse(getString(2131886210));
+            case R.id.menu_open_link:
+                android.net.Uri uri = Uri.parse(getString(R.string.store_page_url));
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, 2131886393, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, R.string.no_browser_error, Toast.LENGTH_LONG).show();
                 }
                 return true;
-            case 2131296563:
+            case R.id.menu_lang_de:
                 applyLocale("de-DE");
                 return true;
-            case 2131296565:
+            case R.id.menu_lang_es:
                 applyLocale("es-ES");
                 return true;
-            case 2131296564:
+            case R.id.menu_lang_en:
                 applyLocale("en-US");
                 return true;
-            case 2131296566:
+            case R.id.menu_lang_fr:
                 applyLocale("fr-FR");
                 return true;
-            case 2131296567:
+            case R.id.menu_lang_hi:
                 applyLocale("hi-IN");
                 return true;
-            case 2131296568:
+            case R.id.menu_lang_id:
                 applyLocale("id-ID");
                 return true;
-            case 2131296569:
+            case R.id.menu_lang_it:
                 applyLocale("it-IT");
                 return true;
-            case 2131296570:
+            case R.id.menu_lang_ja:
                 applyLocale("ja-JP");
                 return true;
-            case 2131296571:
+            case R.id.menu_lang_ko:
                 applyLocale("ko-KR");
                 return true;
-            case 2131296573:
+            case R.id.menu_lang_ru:
                 applyLocale("ru-RU");
                 return true;
-            case 2131296572:
+            case R.id.menu_lang_pt:
                 applyLocale("pt-PT");
                 return true;
         }
@@ -325,15 +326,15 @@ public class MainActivity extends ActionBarHost {
 
                 FragmentManager fragmentManager = fragments.getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.replace(2131296532, BluetoothSettingsFragment.class);
+                transaction.replace(R.id.fragment_content, BluetoothSettingsFragment.class);
                 transaction.commitInternal(false);
 
             } else {
 
                 AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                builder.setTitle(2131886220);
-                ((DialogParams) builder.P).message = ((DialogParams) builder.P).context.getText(2131886218);
-                builder.setPositiveButton(2131886219, new DialogClickListener(1,this));
+                builder.setTitle(R.string.permission_refused_title);
+                ((DialogParams) builder.P).message = ((DialogParams) builder.P).context.getText(R.string.permission_refused_message);
+                builder.setPositiveButton(R.string.permission_refused_button, new DialogClickListener(1,this));
                 ((DialogParams) builder.P).cancelable = false;
                 builder.show();
             }

@@ -197,7 +197,7 @@ public class JigglerTest {
     }
 
     String snackbarText() {
-        return ((TextView) screen.get().findViewById(android.R.id.content).findViewById(2131296742)).getText().toString();
+        return ((TextView) screen.get().findViewById(android.R.id.content).findViewById(R.id.snackbar_text)).getText().toString();
     }
 
     @Test

@@ -27,6 +27,7 @@ import app.settings.SettingsStore;
 import app.trackpad.TouchHandler;
 import app.trackpad.TrackpadFragment;
 
+import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.host.HostHidDevice;
 import be.mm.mousejiggler2.host.HostSetup;
 import be.mm.mousejiggler2.ui.EntryActivity;
@@ -100,7 +101,7 @@ public class TrackpadTest {
     }
 
     static TouchHandler touchHandler(Activity activity) {
-        View surface = activity.findViewById(2131296411);
+        View surface = activity.findViewById(R.id.trackpad_surface);
         return (TouchHandler) shadowOf(surface).getOnTouchListener();
     }
 
@@ -189,10 +190,10 @@ public class TrackpadTest {
         InputActivity first = start(InputActivity.class, null);
         Intent guide = shadowOf(first).getNextStartedActivity();
         assertEquals(TrackpadGuideActivity.class.getName(), guide.getComponent().getClassName());
-        assertEquals(0, ((ViewGroup) first.findViewById(2131296472)).getChildCount());
+        assertEquals(0, ((ViewGroup) first.findViewById(R.id.trackpad_container)).getChildCount());
 
         TrackpadGuideActivity guideActivity = start(TrackpadGuideActivity.class, guide);
-        guideActivity.findViewById(2131296624).performClick();
+        guideActivity.findViewById(R.id.trackpad_guide_continue_button).performClick();
         Intent back = shadowOf(guideActivity).getNextStartedActivity();
         assertTrue(guideActivity.isFinishing());
         assertEquals(InputActivity.class.getName(), back.getComponent().getClassName());
@@ -202,11 +203,11 @@ public class TrackpadTest {
         InputActivity trackpad = start(InputActivity.class, back);
         assertNull(shadowOf(trackpad).getNextStartedActivity());
         assertTrue((trackpad.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
-        ViewGroup top = trackpad.findViewById(2131296326);
-        ViewGroup bottom = trackpad.findViewById(2131296327);
+        ViewGroup top = trackpad.findViewById(R.id.banner_ad_container);
+        ViewGroup bottom = trackpad.findViewById(R.id.bottom_banner_container);
         assertEquals(View.VISIBLE, top.getChildAt(0).getVisibility());
         assertEquals(View.GONE, bottom.getChildAt(0).getVisibility());
-        ViewGroup container = trackpad.findViewById(2131296472);
+        ViewGroup container = trackpad.findViewById(R.id.trackpad_container);
         assertEquals(1, container.getChildCount());
         assertTrue(touchHandler(trackpad).target instanceof TrackpadFragment);
     }
@@ -214,7 +215,7 @@ public class TrackpadTest {
     @Test
     public void movesTapsAndScrollReachTheComputer() {
         InputActivity activity = connectedTrackpad();
-        View surface = activity.findViewById(2131296411);
+        View surface = activity.findViewById(R.id.trackpad_surface);
 
         int from = host.reports.size();
         touch(surface, at(MotionEvent.ACTION_DOWN, 100, 100), at(MotionEvent.ACTION_MOVE, 130, 120),
@@ -273,7 +274,7 @@ public class TrackpadTest {
 
     @Test
     public void tickKeepsFractionsAndSplitsBigMovesIntoInt8Reports() throws InterruptedException {
-        View surface = connectedTrackpad().findViewById(2131296411);
+        View surface = connectedTrackpad().findViewById(R.id.trackpad_surface);
         int from = host.reports.size();
         touch(surface, at(MotionEvent.ACTION_DOWN, 100, 100), at(MotionEvent.ACTION_MOVE, 100.6f, 100));
         Thread.sleep(100); // some ticks send the 0.6 px as 0 and must keep it
