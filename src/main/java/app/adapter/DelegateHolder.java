@@ -339,7 +339,7 @@ public final class DelegateHolder implements ViewCallback,
     public ConsentComponent createComponent() {
         // The application must be set before building the graph; a null value fails here with
         // IllegalStateException.
-        if ((Application) this.delegate == null) {
+        if (this.delegate == null) {
             String message =
                     String.valueOf(Application.class.getCanonicalName()).concat(" must be set");
             throw new IllegalStateException(message);
@@ -361,7 +361,7 @@ public final class DelegateHolder implements ViewCallback,
         DelegateHolder scheduleHolder = new DelegateHolder(0, 0);
         scheduleHolder.delegate = schedule;
         component.scheduleProvider = CachedProvider.of(scheduleHolder);
-        ConsentHolder contextProvider = (ConsentHolder) component.contextProvider;
+        ConsentHolder contextProvider = component.contextProvider;
         component.preferences = new ConsentPreferences(applicationHolder, contextProvider);
         ConsentHolder executorProvider = CachedProvider.of(new MainThreadProvider());
         component.executorProvider = executorProvider;
@@ -371,8 +371,8 @@ public final class DelegateHolder implements ViewCallback,
         // exist before the coordinator, and the coordinator before the manager.
         ConsentCoordinator coordinator = new ConsentCoordinator(executorProvider, formLoader, contextProvider);
         component.coordinator = coordinator;
-        ConsentHolder defaultProvider = (ConsentHolder) component.defaultProvider;
-        ConsentHolder scheduleProvider = (ConsentHolder) component.scheduleProvider;
+        ConsentHolder defaultProvider = component.defaultProvider;
+        ConsentHolder scheduleProvider = component.scheduleProvider;
         ConsentHolder preferencesProvider = (ConsentHolder) component.preferences;
         ConsentManager manager = new ConsentManager(applicationHolder, defaultProvider, contextProvider,
                 scheduleProvider, preferencesProvider, coordinator, executorProvider);
