@@ -23,7 +23,6 @@ import consent.CachedProvider;
 import consent.ConsentComponent;
 import consent.ConsentCoordinator;
 import consent.ConsentHolder;
-import consent.ConsentListener;
 import consent.ConsentListeners;
 import consent.ConsentManager;
 import app.privacy.ConsentParameters;
@@ -46,8 +45,6 @@ import fab.FabSize;
 import fontdata.FontEntry;
 
 import fonts.FontStyleResolver;
-
-import fragments.FragmentRegistry;
 
 import json.JsonEncoderConfig;
 import json.JsonObjectWriter;
@@ -371,14 +368,11 @@ public final class DelegateHolder implements ViewCallback,
         // exist before the coordinator, and the coordinator before the manager.
         ConsentCoordinator coordinator = new ConsentCoordinator(executorProvider, formLoader, contextProvider);
         component.coordinator = coordinator;
-        ConsentHolder defaultProvider = component.defaultProvider;
-        ConsentHolder scheduleProvider = component.scheduleProvider;
-        ConsentHolder preferencesProvider = (ConsentHolder) component.preferences;
-        ConsentManager manager = new ConsentManager(applicationHolder, defaultProvider, contextProvider,
-                scheduleProvider, preferencesProvider, coordinator, executorProvider);
+        ConsentManager manager = new ConsentManager(applicationHolder, component.defaultProvider, contextProvider,
+                component.scheduleProvider, (ConsentHolder) component.preferences, coordinator, executorProvider);
         component.manager = manager;
         component.managerProvider = CachedProvider.of(
-                new androidx.activity.result.ValueHolder(contextProvider, manager, scheduleProvider, 23, 0));
+                new androidx.activity.result.ValueHolder(contextProvider, manager, component.scheduleProvider, 23, 0));
         return component;
     }
 
@@ -435,11 +429,9 @@ public final class DelegateHolder implements ViewCallback,
         if (requestInfo == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {
-            FragmentRegistry fragmentStore = ((FragmentManager) delegate).fragmentStore;
-            String who = requestInfo.who;
-            Fragment fragment = fragmentStore.findByWho(who);
+            Fragment fragment = ((FragmentManager) delegate).fragmentStore.findByWho(requestInfo.who);
             if (fragment == null) {
-                Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
+                Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + requestInfo.who);
             } else {
                 fragment.onActivityResult(requestInfo.requestCode, activityResult.resultCode, activityResult.data);
             }
@@ -448,13 +440,11 @@ public final class DelegateHolder implements ViewCallback,
 
     @Override
     public boolean perform(View view) {
-        ViewPager2 viewPager = (ViewPager2) view;
-        PagerScrollHandler scrollHandler = (PagerScrollHandler) delegate;
         // The target index is taken from the view passed in, but the scroll is applied to the
         // handler's pager, and only when its flag is set. The action reports itself handled either
         // way.
-        int previousItem = viewPager.getCurrentItem() - 1;
-        ViewPager2 targetPager = scrollHandler.viewPager;
+        int previousItem = ((ViewPager2) view).getCurrentItem() - 1;
+        ViewPager2 targetPager = ((PagerScrollHandler) delegate).viewPager;
         if (targetPager.userInputEnabled) {
             targetPager.setCurrentItem(previousItem);
         }
@@ -463,8 +453,7 @@ public final class DelegateHolder implements ViewCallback,
 
     @Override
     public void onResponse(String name, int status, Throwable throwable, byte[] bytes, Map values) {
-        UploadHandler uploadHandler = (UploadHandler) delegate;
-        uploadHandler.handleResponse(name, status, throwable, bytes, values);
+        ((UploadHandler) delegate).handleResponse(name, status, throwable, bytes, values);
     }
 
     @Override
@@ -479,8 +468,7 @@ public final class DelegateHolder implements ViewCallback,
 
     @Override
     public int getHeight() {
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) delegate;
-        return fab.getMeasuredHeight();
+        return ((ExtendedFloatingActionButton) delegate).getMeasuredHeight();
     }
 
     @Override
@@ -500,27 +488,23 @@ public final class DelegateHolder implements ViewCallback,
 
     @Override
     public void onEvent(Bundle bundle) {
-        EventLogger analyticsConnector = (EventLogger) delegate;
-        analyticsConnector.logEvent("clx", "_ae", bundle);
+        ((EventLogger) delegate).logEvent("clx", "_ae", bundle);
     }
 
     @Override
     public void onRequestCompleted(int requestId, long startTimeMs) {
-        RequestTracker tracker = (RequestTracker) delegate;
         // The duration is the wall-clock milliseconds elapsed since startTimeMs.
-        tracker.timer.recordSuccess(requestId, System.currentTimeMillis() - startTimeMs);
+        ((RequestTracker) delegate).timer.recordSuccess(requestId, System.currentTimeMillis() - startTimeMs);
     }
 
     @Override
     public int getPaddingStart() {
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) delegate;
-        return fab.extendedPaddingStart;
+        return ((ExtendedFloatingActionButton) delegate).extendedPaddingStart;
     }
 
     @Override
     public void onRequestFailed(int requestId, long startTimeMillis, String error) {
-        RequestTracker tracker = (RequestTracker) delegate;
-        tracker.timer.recordFailure(requestId, System.currentTimeMillis() - startTimeMillis, null, null, error);
+        ((RequestTracker) delegate).timer.recordFailure(requestId, System.currentTimeMillis() - startTimeMillis, null, null, error);
     }
 
     @Override
@@ -615,9 +599,8 @@ public final class DelegateHolder implements ViewCallback,
 
     @Override
     public Object createConsentState() {
-        ConsentListener consentCb = ConsentListeners.DEFAULT;
-        GmsHelpers.checkNotNull(consentCb);
+        GmsHelpers.checkNotNull(ConsentListeners.DEFAULT);
 
-        return new ConsentRequest((ConsentParameters) delegate, consentCb);
+        return new ConsentRequest((ConsentParameters) delegate, ConsentListeners.DEFAULT);
     }
 }
