@@ -51,7 +51,7 @@ public class Preference {
     }
 
     SharedPreferences prefs() {
-        return context.getSharedPreferences(PreferenceScreenHolder.getDefaultSharedPreferencesName(context), 0);
+        return context.getSharedPreferences(PreferenceScreenHolder.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     }
 
     /** The row shows the current state. */

@@ -312,9 +312,8 @@ public final class DelegateHolder implements ViewCallback,
         // thread blocks here until the report task ends or the wait times out.
         synchronized (handler) {
             String message = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
-            // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
-            // the tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            // This message appears only when debug logging is enabled for the tag.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
