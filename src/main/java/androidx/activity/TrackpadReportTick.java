@@ -9,16 +9,16 @@ import app.settings.TapEvent;
  */
 public final class TrackpadReportTick implements Runnable {
     public final int kind;
-    public final Object owner;
+    public final MouseController owner;
 
-    public TrackpadReportTick(int kind, Object owner) {
+    public TrackpadReportTick(int kind, MouseController owner) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MouseController controller = (MouseController) owner;
+        MouseController controller = owner;
         boolean left, right;
         int dx, dy, wheel;
         synchronized (controller.events) {

@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 declineActivity.getClass();
                 declineAnalytics.logEvent("click_on_do_not_rate_us");
                 // Declining sends the user straight to the main screen.
-                declineActivity.startActivity(new Intent(declineActivity, (Class<?>) MainActivity.class));
+                declineActivity.startActivity(new Intent(declineActivity, MainActivity.class));
                 return;
             default:
                 TransientSnackbar transientSnackbar = (ActionSnackbar) target;

@@ -38,10 +38,10 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     public final void pressButton() {
         TrackpadGestures owner = this.owner;
         if (this.twoFingerGesture) {
-            TapRecorder recorder = (TapRecorder) owner.recorder;
+            TapRecorder recorder = owner.recorder;
             recorder.record(1, true);
         } else {
-            TapRecorder recorder = (TapRecorder) owner.recorder;
+            TapRecorder recorder = owner.recorder;
             recorder.record(0, true);
         }
     }
@@ -52,11 +52,11 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     public final void releaseButton() {
         TrackpadGestures owner = this.owner;
         if (this.twoFingerGesture) {
-            TapRecorder recorder = (TapRecorder) owner.recorder;
+            TapRecorder recorder = owner.recorder;
             recorder.record(1, false);
             this.twoFingerGesture = false;
         } else {
-            TapRecorder recorder = (TapRecorder) owner.recorder;
+            TapRecorder recorder = owner.recorder;
             recorder.record(0, false);
         }
     }

@@ -21,9 +21,8 @@ public final class ReviewFlowListener implements d2.OnCompleteListener {
     @Override
     public void onComplete(d2.Task task) {
         if (task.isSuccessful()) {
-            final G2.ReviewInfo reviewInfo = (G2.ReviewInfo) task.getResult();
+            final G2.ReviewInfoImpl info = (G2.ReviewInfoImpl) task.getResult();
             final Activity activity = owner.getActivity();
-            final G2.ReviewInfoImpl info = (G2.ReviewInfoImpl) reviewInfo;
             TaskImpl flow;
             if (info.isNoOp) {
                 flow = GmsHelpers.forResult(null);

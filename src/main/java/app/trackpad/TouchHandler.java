@@ -29,7 +29,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     cancelEvent.recycle();
                 }
 
-                TapGestureListener tapGestureListener = (TapGestureListener) fragment.gestures.listener;
+                TapGestureListener tapGestureListener = fragment.gestures.listener;
                 int action = motionEvent.getActionMasked();
                 int pointerUp = (action == MotionEvent.ACTION_POINTER_UP) ? 1 : 0;
                 int skipIndex = pointerUp != 0 ? motionEvent.getActionIndex() : -1;
@@ -74,13 +74,13 @@ public final class TouchHandler implements View.OnTouchListener {
 
 
                         if (tapGestureListener.twoFingerGesture && !tapGestureListener.alwaysInTapRegion && pointerCount > 1) {
-                            TapRecorder tapRecorder = (TapRecorder) tapGestureListener.owner.recorder;
+                            TapRecorder tapRecorder = tapGestureListener.owner.recorder;
                             final float delta = (tapGestureListener.lastFocusY - averageY) / 10.0f;
                             synchronized (tapRecorder.controller.events) {
                                 tapRecorder.controller.wheel += delta;
                             }
                         } else {
-                            TapRecorder tapRecorder = (TapRecorder) tapGestureListener.owner.recorder;
+                            TapRecorder tapRecorder = tapGestureListener.owner.recorder;
                             final float deltaX = averageX - tapGestureListener.lastFocusX;
                             final float deltaY = averageY - tapGestureListener.lastFocusY;
                             synchronized (tapRecorder.controller.events) {

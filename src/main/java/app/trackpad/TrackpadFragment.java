@@ -22,7 +22,6 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -119,8 +118,8 @@ public class TrackpadFragment extends Fragment {
         rootView.findViewById(R.id.trackpad_surface)
                 .setOnTouchListener(new TouchHandler(NO_FLAGS, this));
 
-        contentFrame = (FrameLayout) getActivity().findViewById(android.R.id.content);
-        floatingButton = (FloatingActionButton) rootView.findViewById(R.id.extended_fab_trackpad);
+        contentFrame = getActivity().findViewById(android.R.id.content);
+        floatingButton = rootView.findViewById(R.id.extended_fab_trackpad);
 
         // The UI reflects a jiggler that is already running, for example a service that outlived
         // an earlier view.
@@ -232,7 +231,7 @@ public class TrackpadFragment extends Fragment {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             View dialogView = inflater.inflate(R.layout.dialog_battery_settings,
                 null);
-            CheckBox checkBoxDoNotShow = (CheckBox) dialogView.findViewById(
+            CheckBox checkBoxDoNotShow = dialogView.findViewById(
                 R.id.checkBoxDoNotShowAgain);
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(
                 getContext());
@@ -319,8 +318,8 @@ public class TrackpadFragment extends Fragment {
 
     public final void showRunningUi() {
         ((ActionBarHost) getActivity()).getSupportActionBar().setTitle(R.string.menu_title_stop);
-        ((ProgressBar) ((InputActivity) getActivity()).findViewById(
-            R.id.progressBar)).setVisibility(View.VISIBLE);
+        getActivity().findViewById(
+            R.id.progressBar).setVisibility(View.VISIBLE);
         ((InputActivity) getActivity()).bottomBannerAd.setVisibility(
             RemoteConfigManager.getInstance().getBoolean("show_bottom_banner_ad") ? View.VISIBLE : View.GONE);
         floatingButton.setImageResource(R.drawable.tab_fab_stop);
@@ -328,8 +327,8 @@ public class TrackpadFragment extends Fragment {
 
     public final void showIdleUi() {
         ((ActionBarHost) getActivity()).getSupportActionBar().setTitle(R.string.menu_title_start);
-        ((ProgressBar) ((InputActivity) getActivity()).findViewById(
-            R.id.progressBar)).setVisibility(View.GONE);
+        getActivity().findViewById(
+            R.id.progressBar).setVisibility(View.GONE);
         ((InputActivity) getActivity()).bottomBannerAd.setVisibility(View.GONE);
         floatingButton.setImageResource(R.drawable.ic_trackpad);
     }
@@ -397,7 +396,7 @@ public class TrackpadFragment extends Fragment {
         // This replaces the -2 set above with the caller's duration in milliseconds.
         snackbar.duration = duration;
         ((TextView) snackbar.view.findViewById(R.id.snackbar_action)).setTextColor(B.ContextCompat.getColor(getContext(), android.R.color.white));
-        TextView messageView = (TextView) snackbar.view.findViewById(R.id.snackbar_text);
+        TextView messageView = snackbar.view.findViewById(R.id.snackbar_text);
         messageView.setTextColor(B.ContextCompat.getColor(getContext(), android.R.color.white));
         // This allows long error texts, such as the no-internet message, to wrap instead of being
         // cut off.

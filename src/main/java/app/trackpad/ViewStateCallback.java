@@ -23,13 +23,13 @@ public final class ViewStateCallback extends AdListener {
     public void onAdLoaded() {
         switch (kind) {
             case 0:
-                ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, true);
+                ViewUtils.setAdLoaded(this.target, ((InputActivity) this.target).analytics, true);
                 return;
             case 1:
-                ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, true);
+                ViewUtils.setAdLoaded(this.target, ((InputActivity) this.target).analytics, true);
                 return;
             default:
-                ViewUtils.setAdLoaded((MainActivity) this.target, ((MainActivity) this.target).analytics, true);
+                ViewUtils.setAdLoaded(this.target, ((MainActivity) this.target).analytics, true);
         }
     }
 
@@ -37,13 +37,13 @@ public final class ViewStateCallback extends AdListener {
     public void onAdFailedToLoad(final LoadAdError error) {
         switch (kind) {
             case 0:
-                ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, false);
+                ViewUtils.setAdLoaded(this.target, ((InputActivity) this.target).analytics, false);
                 return;
             case 1:
-                ViewUtils.setAdLoaded((InputActivity) this.target, ((InputActivity) this.target).analytics, false);
+                ViewUtils.setAdLoaded(this.target, ((InputActivity) this.target).analytics, false);
                 return;
             default:
-                ViewUtils.setAdLoaded((MainActivity) this.target, ((MainActivity) this.target).analytics, false);
+                ViewUtils.setAdLoaded(this.target, ((MainActivity) this.target).analytics, false);
         }
     }
 }

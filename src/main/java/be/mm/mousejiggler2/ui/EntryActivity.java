@@ -86,7 +86,7 @@ public class EntryActivity extends ActionBarHost {
             remoteConfig.defaultConfigsCache.put(defaultsBuilder.build()).onSuccessTask(DirectExecutor.INSTANCE, new IgnoreResultContinuation(1));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            GmsHelpers.forResult((Object) null);
+            GmsHelpers.forResult(null);
         }
         ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
         ConfigMetadataClient metadataClient = fetchHandler.frcMetadata;

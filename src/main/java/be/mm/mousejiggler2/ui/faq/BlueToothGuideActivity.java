@@ -20,14 +20,14 @@ public class BlueToothGuideActivity extends ActionBarHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bluetooth_guide);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.bluetooth_guide_title);
         SupportActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        TextView textView = (TextView) findViewById(R.id.bluetooth_guide_text);
+        TextView textView = findViewById(R.id.bluetooth_guide_text);
         // Without link movement, anchors in the HTML text would render but ignore taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(HtmlUtils.fromHtml(getString(R.string.bluetooth_guide_body), 0));

@@ -5,7 +5,6 @@ import app.onboarding.ButtonClickListener;
 import app.onboarding.PageAdapter;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,10 +24,10 @@ public class OnBoardingActivity extends ActionBarHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.onboarding_title);
-        ViewPager2 viewpager = (ViewPager2) findViewById(R.id.onboarding_pager);
+        ViewPager2 viewpager = findViewById(R.id.onboarding_pager);
         this.pager = viewpager;
         // Only one layout id is listed, so the pager shows a single page; pageIds keeps the same
         // list the adapter was built from.
@@ -36,7 +35,7 @@ public class OnBoardingActivity extends ActionBarHost {
         this.pageIds = layoutIds;
         PageAdapter pageAdapter = new PageAdapter(layoutIds);
         viewpager.setAdapter(pageAdapter);
-        ((Button) findViewById(R.id.onboarding_continue_button)).setOnClickListener(new ButtonClickListener(0,this));
+        findViewById(R.id.onboarding_continue_button).setOnClickListener(new ButtonClickListener(0,this));
         FirebaseAnalytics.getInstance(this).logEvent("show_onboarding_guide");
     }
 }

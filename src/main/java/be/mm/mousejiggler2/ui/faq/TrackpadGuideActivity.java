@@ -19,10 +19,10 @@ public class TrackpadGuideActivity extends ActionBarHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trackpad_guide);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.trackpad_guide_title);
-        Button button = (Button) findViewById(R.id.trackpad_guide_continue_button);
+        Button button = findViewById(R.id.trackpad_guide_continue_button);
         // A missing extra counts as the first screen: the button shows and no up arrow is offered.
         boolean firstScreen = getIntent().getBooleanExtra("EXTRA_FIRST_SCREEN", true);
         button.setVisibility(firstScreen ? View.VISIBLE : View.GONE);

@@ -40,7 +40,7 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mousejigglerv2_preference);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+		Toolbar toolbar = findViewById(R.id.my_toolbar);
 		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar

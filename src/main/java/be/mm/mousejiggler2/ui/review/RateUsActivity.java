@@ -66,7 +66,7 @@ public class RateUsActivity extends ActionBarHost {
 
 		
 		// Set toolbar as actionbar
-		Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+		Toolbar toolbar = findViewById(R.id.my_toolbar);
 		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar

@@ -10,8 +10,8 @@ import app.settings.TapRecorder;
  * TapGestureListener (with its GestureDetector) that TouchHandler feeds.
  */
 public final class TrackpadGestures {
-    public final Object recorder;
-    public final Object listener;
+    public final TapRecorder recorder;
+    public final TapGestureListener listener;
 
     public TrackpadGestures(Context context, TapRecorder recorder) {
         this.recorder = recorder;
