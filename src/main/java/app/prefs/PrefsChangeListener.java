@@ -3,7 +3,6 @@ package app.prefs;
 import app.parsing.PatternParser;
 
 import app.measurement.AnalyticsClient;
-import app.measurement.DelayedTask;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -77,10 +76,9 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 // Only this key triggers work. Changes to any other key are ignored.
                 if ("IABTCF_TCString".equals(key)) {
                     client.getLogger().debugLog.logMessage("IABTCF_TCString change picked up in listener.");
-                    DelayedTask task = client.delayedTask;
-                    Checks.checkNotNull(task);
+                    Checks.checkNotNull(client.delayedTask);
                     // The task is scheduled 500 ms out and is not run inline in the listener.
-                    task.schedule(500L);
+                    client.delayedTask.schedule(500L);
                 }
                 break;
         }

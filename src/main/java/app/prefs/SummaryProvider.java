@@ -1,6 +1,5 @@
 package app.prefs;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 
@@ -12,7 +11,6 @@ import be.mm.mousejiggler2.ui.preference.MouseJigglerPreferenceActivity;
 public final class SummaryProvider implements PreferenceSummary {
     @Override
     public final CharSequence provideSummary(Preference preference) {
-        Fragment fragment = this.owner;
         SeekBarPreference seekBarPreference = (SeekBarPreference) preference;
 
         // The shown value is one more than the stored seek bar value, so a stored 0 is shown as 1.
@@ -20,7 +18,7 @@ public final class SummaryProvider implements PreferenceSummary {
 
         // The summary is the before text, the number and the after text joined with no spaces
         // added.
-        return fragment.getString(R.string.preference_value_description_before) + value + fragment.getString(R.string.preference_value_description_after);
+        return owner.getString(R.string.preference_value_description_before) + value + owner.getString(R.string.preference_value_description_after);
     }
 
     public final MouseJigglerPreferenceActivity.SettingsFragment owner;

@@ -34,7 +34,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 RateUsActivity activity = (RateUsActivity) target;
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) payload;
-                String[] quotes = RateUsActivity.QUOTES;
                 // Throws NullPointerException when no activity was given, before any event is
                 // logged.
                 activity.getClass();
@@ -48,7 +47,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 RateUsActivity declineActivity = (RateUsActivity) target;
                 FirebaseAnalytics declineAnalytics = (FirebaseAnalytics) payload;
-                String[] declineQuotes = RateUsActivity.QUOTES;
                 declineActivity.getClass();
                 declineAnalytics.logEvent("click_on_do_not_rate_us");
                 // Declining sends the user straight to the main screen.
@@ -57,7 +55,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 TransientSnackbar transientSnackbar = (ActionSnackbar) target;
                 View.OnClickListener onClickListener = (View.OnClickListener) payload;
-                int[] styleAttrs = ActionSnackbar.ATTRS;
                 transientSnackbar.getClass();
                 // The wrapped action runs before the dismiss, so if it throws the snackbar stays
                 // shown.

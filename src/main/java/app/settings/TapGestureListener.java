@@ -36,13 +36,10 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
      * Records a press of type 1 during a two-finger gesture, otherwise type 0.
      */
     public final void pressButton() {
-        TrackpadGestures owner = this.owner;
         if (this.twoFingerGesture) {
-            TapRecorder recorder = owner.recorder;
-            recorder.record(1, true);
+            owner.recorder.record(1, true);
         } else {
-            TapRecorder recorder = owner.recorder;
-            recorder.record(0, true);
+            owner.recorder.record(0, true);
         }
     }
 
@@ -50,14 +47,11 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
      * Records a release of the matching type, and clears twoFingerGesture when it was set.
      */
     public final void releaseButton() {
-        TrackpadGestures owner = this.owner;
         if (this.twoFingerGesture) {
-            TapRecorder recorder = owner.recorder;
-            recorder.record(1, false);
+            owner.recorder.record(1, false);
             this.twoFingerGesture = false;
         } else {
-            TapRecorder recorder = owner.recorder;
-            recorder.record(0, false);
+            owner.recorder.record(0, false);
         }
     }
 

@@ -18,8 +18,7 @@ public abstract class SavedState implements Parcelable {
     }
 
     public SavedState() {
-        Parcelable superState = null;
-        this.superState = superState;
+        this.superState = null;
     }
 
     public SavedState(Parcelable parcelable) {

@@ -26,7 +26,6 @@ import e.DialogParams;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
 public final class ClickHandler implements View.OnClickListener {
@@ -72,20 +71,18 @@ public final class ClickHandler implements View.OnClickListener {
                                     final G2.ReviewServiceClient reviewService = new G2.ReviewServiceClient(applicationContext != null ? applicationContext : context);
                                     final v1.ReviewManager reviewManager = new v1.ReviewManager(reviewService);
                                     final G2.ReviewServiceClient service = (G2.ReviewServiceClient) reviewManager.service;
-                                    final E1.PlayCoreLogger logger = G2.ReviewServiceClient.logger;
-                                    logger.info("requestInAppReview (%s)", new Object[]{service.packageName});
+                                    G2.ReviewServiceClient.logger.info("requestInAppReview (%s)", new Object[]{service.packageName});
                                     TaskImpl request;
                                     if (service.connection == null) {
                                         if (Log.isLoggable("PlayCore", 6)) {
                                             Log.e("PlayCore",
-                                                    E1.PlayCoreLogger.format(logger.tag,
+                                                    E1.PlayCoreLogger.format(G2.ReviewServiceClient.logger.tag,
                                                     "Play Store app is either not installed or not the official version",
                                                     new Object[0]));
                                         }
-                                        final HashMap errorMessages = I2.ReviewErrors.errorMessages;
                                         final Integer errorCode = -1;
-                                        final String details = !errorMessages.containsKey(errorCode) ? ""
-                                                : (String) errorMessages.get(errorCode)
+                                        final String details = !I2.ReviewErrors.errorMessages.containsKey(errorCode) ? ""
+                                                : (String) I2.ReviewErrors.errorMessages.get(errorCode)
                                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                                                 + (String) I2.ReviewErrors.errorNames.get(errorCode) + ")";
                                         final String message = String.format(Locale.getDefault(), "Review Error(%d): %s", new Object[]{-1, details});
@@ -100,10 +97,9 @@ public final class ClickHandler implements View.OnClickListener {
                                         }
                                         synchronized (connection.lock) {
                                             if (connection.bindCount.getAndIncrement() > 0) {
-                                                final E1.PlayCoreLogger connectionLogger = connection.logger;
                                                 if (Log.isLoggable("PlayCore", 3)) {
                                                     Log.d("PlayCore",
-                                                            E1.PlayCoreLogger.format(connectionLogger.tag, "Already connected to the service.", new Object[0]));
+                                                            E1.PlayCoreLogger.format(connection.logger.tag, "Already connected to the service.", new Object[0]));
                                                 }
                                             }
                                         }

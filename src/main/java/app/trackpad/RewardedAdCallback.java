@@ -14,7 +14,6 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_dismissed");
         owner.rewardedAd = null;
         owner.loadRewardedAd();
@@ -22,7 +21,6 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent() {
-        final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_failed_to_show");
         owner.rewardedAd = null;
         final Toast toast = Toast.makeText(owner.getContext(), owner.getString(R.string.rewarded_ad_show_failed), 1);

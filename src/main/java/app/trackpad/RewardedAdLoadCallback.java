@@ -16,7 +16,6 @@ public final class RewardedAdLoadCallback extends z1.RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_failed_to_load_" + loadAdError.code);
         ViewUtils.setAdLoaded(owner.getContext(), owner.analytics, false);
         owner.rewardedAd = null;
@@ -25,7 +24,6 @@ public final class RewardedAdLoadCallback extends z1.RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(final Object loadedAd) {
         final RewardedAd rewardedAd = (RewardedAd) loadedAd;
-        final TrackpadFragment owner = this.owner;
         owner.analytics.logEvent("rewarded_ad_loaded");
         ViewUtils.setAdLoaded(owner.getContext(), owner.analytics, true);
         owner.rewardedAd = rewardedAd;

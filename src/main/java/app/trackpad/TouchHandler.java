@@ -3,7 +3,6 @@ package app.trackpad;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.settings.MouseController;
 import app.settings.TapGestureListener;
 import app.settings.TapRecorder;
 
@@ -84,9 +83,8 @@ public final class TouchHandler implements View.OnTouchListener {
                             final float deltaX = averageX - tapGestureListener.lastFocusX;
                             final float deltaY = averageY - tapGestureListener.lastFocusY;
                             synchronized (tapRecorder.controller.events) {
-                                MouseController mouseController = tapRecorder.controller;
-                                mouseController.moveX += deltaX;
-                                mouseController.moveY += deltaY;
+                                tapRecorder.controller.moveX += deltaX;
+                                tapRecorder.controller.moveY += deltaY;
                             }
                         }
 

@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.PowerManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,9 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import app.adapter.DelegateHolder;
-import app.bluetooth.DeviceCallback;
 import app.bluetooth2.MouseJiggler;
-import app.bluetooth2.MouseJigglerTask;
 import app.settings.SettingsStore;
 import app.settings.MouseController;
 import app.settings.TapRecorder;
@@ -42,7 +39,6 @@ import be.mm.mousejiggler2.ui.input.InputActivity;
 import com.google.android.gms.internal.ads.AlertDialogBuilder;
 import com.google.android.gms.internal.ads.RewardedAd;
 import com.google.android.gms.internal.measurement.TrackpadGestures;
-import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -89,8 +85,7 @@ public class TrackpadFragment extends Fragment {
         MouseController controller = new MouseController(new ReviewCompleteListener(this));
         mouseController = controller;
         Context context = getContext();
-        DeviceCallback callback = controller.deviceCallback;
-        controller.connectionManager.register(context, callback);
+        controller.connectionManager.register(context, controller.deviceCallback);
         // Start the periodic task once
         if (controller.pendingTask == null) {
             // The period is 11250 microseconds, or 11.25 ms, which is about 89 runs per second,
@@ -139,8 +134,7 @@ public class TrackpadFragment extends Fragment {
         if (settings.readBoolean("pref_settingTrackpadNeverShown")) {
             analytics.logEvent("show_trackpad_first_time");
             settings.resetFlag("pref_settingTrackpadNeverShown");
-            MeasurementClient measurement = analytics.client;
-            measurement.execute(new SetUserPropertyTask(measurement, null, "trackpad_used", "true", false));
+            analytics.client.execute(new SetUserPropertyTask(analytics.client, null, "trackpad_used", "true", false));
         }
 
         return rootView;
@@ -157,9 +151,8 @@ public class TrackpadFragment extends Fragment {
             controller.pendingTask.cancel(true);
             controller.pendingTask = null;
         }
-        DeviceCallback callback = controller.deviceCallback;
         // This undoes the register call made in onCreate, using the same callback instance.
-        controller.connectionManager.unregister(context, callback);
+        controller.connectionManager.unregister(context, controller.deviceCallback);
         called = true;
     }
 
@@ -419,25 +412,21 @@ public class TrackpadFragment extends Fragment {
             }
         }
         A2.SnackbarManagerCallback callback = snackbar.managerCallback;
-        Object lock = manager.lock;
-        synchronized (lock) {
+        synchronized (manager.lock) {
             // If this snackbar is already current, only its duration is updated and its pending
             // timeout message is rescheduled. Otherwise it becomes the queued next entry and is
             // shown at once when the current slot allows it.
             if (manager.isCurrentSnackbarLocked(callback)) {
-                A2.SnackbarRecord current = manager.currentSnackbar;
-                current.duration = timeout;
-                manager.handler.removeCallbacksAndMessages(current);
+                manager.currentSnackbar.duration = timeout;
+                manager.handler.removeCallbacksAndMessages(manager.currentSnackbar);
                 manager.scheduleTimeoutLocked(manager.currentSnackbar);
             } else {
-                A2.SnackbarRecord next = manager.nextSnackbar;
-                if (next != null && callback != null && next.callback.get() == callback) {
+                if (manager.nextSnackbar != null && callback != null && manager.nextSnackbar.callback.get() == callback) {
                     manager.nextSnackbar.duration = timeout;
                 } else {
                     manager.nextSnackbar = new A2.SnackbarRecord(timeout, callback);
                 }
-                A2.SnackbarRecord current = manager.currentSnackbar;
-                if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
+                if (manager.currentSnackbar == null || !manager.cancelSnackbarLocked(manager.currentSnackbar, 4)) {
                     manager.currentSnackbar = null;
                     manager.showNextSnackbarLocked();
                 }
@@ -496,15 +485,12 @@ public class TrackpadFragment extends Fragment {
             MouseJigglerForegroundService2.class);
         getActivity().stopService(jigglerService);
         MouseJiggler jiggler = this.mouseJiggler;
-        MouseJigglerTask moveTask = jiggler.moveTask;
-        Handler handler = jiggler.handler;
         // Either task may be null if the jiggler never ran, so each removal is guarded.
-        if (moveTask != null) {
-            handler.removeCallbacks(moveTask);
+        if (jiggler.moveTask != null) {
+            jiggler.handler.removeCallbacks(jiggler.moveTask);
         }
-        MouseJigglerTask moveBackTask = jiggler.keepAliveTask;
-        if (moveBackTask != null) {
-            handler.removeCallbacks(moveBackTask);
+        if (jiggler.keepAliveTask != null) {
+            jiggler.handler.removeCallbacks(jiggler.keepAliveTask);
         }
         jiggler.running = false;
         showIdleUi();

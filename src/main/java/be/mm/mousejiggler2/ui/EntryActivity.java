@@ -13,7 +13,6 @@ import android.util.Log;
 import androidx.emoji2.text.ConfigSettingsBuilder;
 import androidx.fragment.app.FragmentManager;
 
-import app.adapter.DelegateHolder;
 import app.config.RemoteConfigManager;
 
 import app.listeners.CompletionCallback;
@@ -46,17 +45,15 @@ import org.json.JSONObject;
 
 import z3.ConfigContainer;
 import z3.ConfigFetchHandler;
-import z3.ConfigMetadataClient;
 
 public class EntryActivity extends ActionBarHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
-        long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         ConfigSettingsBuilder settingsBuilder = new ConfigSettingsBuilder();
         settingsBuilder.fetchTimeoutInSeconds = 60L;
-        settingsBuilder.minimumFetchInterval = minimumFetchInterval;
+        settingsBuilder.minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         GmsHelpers.call(new b3.SetConfigSettingsCallable(remoteConfig, 1, settingsBuilder), remoteConfig.executor);
         // In-app defaults, used until a fetched config is active.
         HashMap defaults = new HashMap();
@@ -89,11 +86,9 @@ public class EntryActivity extends ActionBarHost {
             GmsHelpers.forResult(null);
         }
         ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
-        ConfigMetadataClient metadataClient = fetchHandler.frcMetadata;
-        long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         // Uses the stored interval and falls back to DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS if
         // none is saved.
-        long fetchInterval = metadataClient.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        long fetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // Copies the headers so that the fetch-type header does not change fetchHandler.customHttpHeaders.
         HashMap headers = new HashMap(fetchHandler.customHttpHeaders);
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
@@ -107,7 +102,6 @@ public class EntryActivity extends ActionBarHost {
         // Registers the listener before activateTask.runListeners() runs.
         activateTask.listenerQueue.add(completionListener);
         // Ties the completion listener to this activity's lifecycle
-        DelegateHolder host = fragments;
         WeakHashMap lifecycleFragments = SupportLifecycleFragmentImpl.fragmentsByActivity;
         Reference reference = (WeakReference) lifecycleFragments.get(this);
         SupportLifecycleFragmentImpl lifecycleFragment;
@@ -115,14 +109,14 @@ public class EntryActivity extends ActionBarHost {
         // last resort.
         if (reference == null || (lifecycleFragment = (SupportLifecycleFragmentImpl) reference.get()) == null) {
             try {
-                lifecycleFragment = (SupportLifecycleFragmentImpl) host.getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
+                lifecycleFragment = (SupportLifecycleFragmentImpl) fragments.getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         e);
             }
             if (lifecycleFragment == null || lifecycleFragment.removing) {
                 lifecycleFragment = new SupportLifecycleFragmentImpl();
-                FragmentManager fragmentManager = host.getSupportFragmentManager();
+                FragmentManager fragmentManager = fragments.getSupportFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.doAddOp(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
                 transaction.commitInternal(true);

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 
-import be.mm.mousejiggler2.MouseJigglerApp;
 import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.faq.BlueToothGuideActivity;
 import be.mm.mousejiggler2.ui.faq.TrackpadGuideActivity;
@@ -34,7 +33,6 @@ import e.ActionBarHost;
 import p1.AdRequestWrapper;
 import p1.AdSize;
 import p1.AdView;
-import p1.BaseAdView;
 
 import app.settings.SettingsStore;
 import app.trackpad.TrackpadFragment;
@@ -80,7 +78,6 @@ public class InputActivity extends ActionBarHost {
         // Configure top banner ad
         AdView topBannerAd = new AdView(this);
         topBannerAd.setAdSize(getAdSize());
-        int status = MouseJigglerApp.DEFAULT_VALUE;
         topBannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Remote config only sets visibility; the view is still added and the request below still
         // runs when hidden.
@@ -117,8 +114,7 @@ public class InputActivity extends ActionBarHost {
         bottomBannerAd.setVisibility(View.GONE);
         LinearLayout bottomLayout = findViewById(R.id.bottom_banner_container);
         bottomLayout.addView(bottomBannerAd);
-        BaseAdView bottomAdView = bottomBannerAd;
-        bottomAdView.loadAd(new AdRequestWrapper(new ScheduleConfig(12)));
+        bottomBannerAd.loadAd(new AdRequestWrapper(new ScheduleConfig(12)));
 
         bottomBannerAd.setAdListener(new ViewStateCallback(this,1));
 

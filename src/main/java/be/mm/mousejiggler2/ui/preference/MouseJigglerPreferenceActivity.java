@@ -98,9 +98,8 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 
 			 // look up the pattern preference in the preference screen
 			 Preference patternPreference = null;
-			 PreferenceScreenHolder preferenceManager = this.screenHolder;
-			 if (preferenceManager != null) {
-				 PreferenceGroup preferenceScreen = preferenceManager.screen;
+			 if (this.screenHolder != null) {
+				 PreferenceGroup preferenceScreen = this.screenHolder.screen;
 				 if (preferenceScreen != null) {
 					 patternPreference = preferenceScreen.findPreference("pref_pattern");
 				 }
@@ -125,9 +124,8 @@ public class MouseJigglerPreferenceActivity extends ActionBarHost {
 
 			 // look up the delay preference in the preference screen
 			 Preference delayPreference = null;
-			 PreferenceScreenHolder delayPreferenceManager = this.screenHolder;
-			 if (delayPreferenceManager != null) {
-				 PreferenceGroup preferenceScreen = delayPreferenceManager.screen;
+			 if (this.screenHolder != null) {
+				 PreferenceGroup preferenceScreen = this.screenHolder.screen;
 				 if (preferenceScreen != null) {
 					 delayPreference = preferenceScreen.findPreference("pref_delay");
 				 }
