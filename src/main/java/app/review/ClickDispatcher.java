@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // logged.
                 activity.getClass();
                 firebaseAnalytics.logEvent("click_on_rate_us");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The store link comes from resources; startActivity throws if no app handles a
                 // view intent for it.
                 intent.setData(Uri.parse(activity.getString(R.string.app_store_link)));

@@ -27,7 +27,7 @@ public final class SettingsStore {
         // Fails fast with NullPointerException on a null context.
         context.getClass();
         this.prefs = context.getApplicationContext()
-                .getSharedPreferences("be.mm.mousejiggler2.SETTINGS", 0);
+                .getSharedPreferences("be.mm.mousejiggler2.SETTINGS", Context.MODE_PRIVATE);
     }
 
     public final boolean readBoolean(String key) {

@@ -57,11 +57,11 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are ignored.
+        // Actions other than ACTION_DOWN and ACTION_UP are ignored.
         int action = event.getActionMasked();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.isDoubleTapping = true;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             this.isDoubleTapping = false;
             releaseButton();
             long diff = event.getEventTime() - event.getDownTime();

@@ -3,6 +3,7 @@ package app.trackpad;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.CheckBox;
 
 import app.settings.SettingsStore;
@@ -35,7 +36,7 @@ public class BatteryDialogClickListener implements DialogInterface.OnClickListen
                 if (checkBox.isChecked()) {
                     prefs.resetFlag("pref_settingBatteryDialog");
                 }
-                final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + owner.getContext().getPackageName()));
                 owner.startActivity(intent);
         }

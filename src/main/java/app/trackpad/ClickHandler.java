@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     G2.ReviewServiceClient.logger.info("requestInAppReview (%s)", new Object[]{service.packageName});
                                     TaskImpl request;
                                     if (service.connection == null) {
-                                        if (Log.isLoggable("PlayCore", 6)) {
+                                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                                             Log.e("PlayCore",
                                                     E1.PlayCoreLogger.format(G2.ReviewServiceClient.logger.tag,
                                                     "Play Store app is either not installed or not the official version",
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         }
                                         synchronized (connection.lock) {
                                             if (connection.bindCount.getAndIncrement() > 0) {
-                                                if (Log.isLoggable("PlayCore", 3)) {
+                                                if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                                     Log.d("PlayCore",
                                                             E1.PlayCoreLogger.format(connection.logger.tag, "Already connected to the service.", new Object[0]));
                                                 }

@@ -23,7 +23,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent() {
         owner.analytics.logEvent("rewarded_ad_failed_to_show");
         owner.rewardedAd = null;
-        final Toast toast = Toast.makeText(owner.getContext(), owner.getString(R.string.rewarded_ad_show_failed), 1);
+        final Toast toast = Toast.makeText(owner.getContext(), owner.getString(R.string.rewarded_ad_show_failed), Toast.LENGTH_LONG);
         toast.show();
         owner.loadRewardedAd();
     }

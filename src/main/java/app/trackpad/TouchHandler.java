@@ -117,7 +117,7 @@ public final class TouchHandler implements View.OnTouchListener {
             }
 
             default:
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     final long elapsed = System.currentTimeMillis() - ((C2.DropdownMenuEndIconDelegate) this.target).dropdownPopupActivatedAt;
                     if (elapsed < 0 || elapsed > 300) {
                         ((C2.DropdownMenuEndIconDelegate) this.target).dropdownPopupDirty = false;

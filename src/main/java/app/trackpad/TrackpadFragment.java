@@ -400,13 +400,14 @@ public class TrackpadFragment extends Fragment {
         int configuredDuration = snackbar.duration;
         if (configuredDuration != -2) {
             AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-            if (Build.VERSION.SDK_INT >= 29) {
-                // On API 29 and later the accessibility service may lengthen the timeout. Flag 3
-                // says the snackbar has text and icons, and 4 is added when an action button is
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // On API 29 and later the accessibility service may lengthen the timeout. The flags
+                // say the snackbar has text and icons, and controls are added when an action button is
                 // shown. For example, a 14000 ms snackbar with an action can be held on screen
                 // longer for users who asked for more time.
                 timeout = accessibilityManager.getRecommendedTimeoutMillis(configuredDuration,
-                    (snackbar.hasAction ? 4 : 0) | 3);
+                    (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                        | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else if (!snackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
                 timeout = configuredDuration;
             }

@@ -54,7 +54,7 @@ public class InputActivity extends ActionBarHost {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int adWidthPixels = displayMetrics.widthPixels;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             adWidthPixels = getWindowManager().getCurrentWindowMetrics().getBounds().width();
         } else {
             adWidthPixels = displayMetrics.widthPixels;
