@@ -7,12 +7,12 @@ import java.io.Serializable;
  * generator state.
  */
 public final class DefaultRandom extends RandomSource implements Serializable {
-    @Override // app.random.RandomSource
+    @Override
     public final int nextInt() {
         return RandomSource.DEFAULT.nextInt();
     }
 
-    @Override // app.random.RandomSource
+    @Override
     public final int nextBoundedInt() {
         return RandomSource.DEFAULT.nextBoundedInt();
     }

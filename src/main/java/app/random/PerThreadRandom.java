@@ -12,7 +12,7 @@ import java.util.Random;
 public final class PerThreadRandom extends RandomBase {
     public final ThreadStorage storage = new ThreadStorage(8);
 
-    @Override // app.random.RandomBase
+    @Override
     public final Random getRandom() {
         Object random = this.storage.get();
         // Fails fast with a message if storage yields null, instead of returning null.

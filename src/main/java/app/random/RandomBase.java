@@ -8,12 +8,12 @@ import java.util.Random;
 public abstract class RandomBase extends RandomSource {
     public abstract Random getRandom();
 
-    @Override // app.random.RandomSource
+    @Override
     public final int nextInt() {
         return getRandom().nextInt();
     }
 
-    @Override // app.random.RandomSource
+    @Override
     public final int nextBoundedInt() {
         // Result lies in [0, 2147418112); the bound itself is excluded.
         return getRandom().nextInt(2147418112);

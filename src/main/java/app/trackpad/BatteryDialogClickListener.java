@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 
 import app.settings.SettingsStore;
 
-// android.content.DialogInterface.OnClickListener
 public class BatteryDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final TrackpadFragment owner;
@@ -22,7 +21,6 @@ public class BatteryDialogClickListener implements DialogInterface.OnClickListen
         this.prefs = settingsStore;
     }
 
-    // android.content.DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (kind) {

@@ -38,7 +38,6 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     @Override
-    // android.view.View.OnClickListener
     public void onClick(View view) {
         switch (kind) {
             case 0:

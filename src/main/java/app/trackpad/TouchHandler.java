@@ -15,7 +15,7 @@ public final class TouchHandler implements View.OnTouchListener {
         this.target = target;
     }
 
-    @Override// android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent motionEvent) {
         switch (kind) {
             case 0: {
