@@ -24,7 +24,7 @@ public final class BluetoothHidHelper {
     public BluetoothHidHelper() {
     	// Null on hardware without Bluetooth.
     	this.adapter = BluetoothAdapter.getDefaultAdapter();
-    }   // BluetoothHidHelper
+    }
 
     /**
      * Returns true when neither HID UUID is listed, including when getUuids gives null because no
@@ -37,9 +37,9 @@ public final class BluetoothHidHelper {
                 if (hidUuid.equals(parcelUuid)
                         || hogpUuid.equals(parcelUuid)) {
                     return false;
-                }   // if
-            }   // for
-        }   // if
+                }
+            }
+        }
         return true;
-    }   // hasNoHidUuid
-}   // BluetoothHidHelper
+    }
+}

@@ -31,7 +31,7 @@ public final class DeferredHidAction implements Runnable {
         this.kind = kind;
         this.target = target;
         this.value = value;
-    }   // DeferredHidAction
+    }
 
     @Override
     public final void run() {
@@ -45,7 +45,7 @@ public final class DeferredHidAction implements Runnable {
                 DeviceListener callback = ((HidManager) target).callback;
                 if (callback != null) {
                     ((DeviceCallback) callback).onAppStatusChanged(value);
-                }   // if
+                }
                 break;
             default:
                 View view = (View) target;
@@ -68,16 +68,16 @@ public final class DeferredHidAction implements Runnable {
                                 if (window != null) {
                                     insetsController =
                                             new WindowInsetsControllerHelper(window, view);
-                                }   // if
+                                }
                                 // The walk stops at the first Activity even when its window is
                                 // null, leaving the helper null.
                                 break;
-                            }   // if
-                        }   // for
+                            }
+                        }
                     } else {
                         insetsController = ViewInsetsHelper.controllerFor(view);
-                    }   // if else
-                }   // if
+                    }
+                }
                 if (insetsController != null) {
                     insetsController.controller.show();
                 } else {
@@ -88,7 +88,7 @@ public final class DeferredHidAction implements Runnable {
                             context,
                             InputMethodManager.class
                     ).showSoftInput(view, 1);
-                }   // if else
-        }   // switch
-    }   // run
-}   // DeferredHidAction
+                }
+        }
+    }
+}

@@ -15,7 +15,7 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
 
     public HidCallbackAdapter(HidManager hidManager) {
         this.manager = hidManager;
-    }   // HidCallbackAdapter
+    }
 
     @Override
     public void onAppStatusChanged(BluetoothDevice bluetoothDevice, boolean registered) {
@@ -25,14 +25,14 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
         // onAppStatusChanged runs.
         hidManager.appRegistered = registered;
         hidManager.handler.post(new DeferredHidAction(0, hidManager, registered));
-    }   // onAppStatusChanged
+    }
 
     @Override
     public void onConnectionStateChanged(BluetoothDevice bluetoothDevice, int state) {
         super.onConnectionStateChanged(bluetoothDevice, state);
         HidManager hidManager = this.manager;
         hidManager.handler.post(new ConnectionStateAction(hidManager, bluetoothDevice, state));
-    }   // onConnectionStateChanged
+    }
 
     @Override
     public void onGetReport(BluetoothDevice bluetoothDevice, byte type, byte id, int bufferSize) {
@@ -63,13 +63,13 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
                             // The live buffer is replied, so the host gets whatever was last
                             // written into it.
                             report = (byte[]) hidManager.gamepadReport.buffer;
-                        }   // if else
+                        }
                     } else {
                         report = (byte[]) hidManager.wheelMouseReport.buffer;
-                    }   // if
+                    }
                 } else {
                     report = (byte[]) hidManager.mouseReport.buffer;
-                }   // if else
+                }
                 if (report == null) {
                     hidManager.hidDevice.reportError(
                             bluetoothDevice,
@@ -79,7 +79,7 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
                     BluetoothHidDevice bluetoothHidDevice = hidManager.hidDevice;
                     if (bluetoothHidDevice == null) {
                         canReply = false;
-                    }   // if
+                    }
                     if (canReply) {
                         bluetoothHidDevice.replyReport(
                                 bluetoothDevice,
@@ -87,11 +87,11 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
                                 id,
                                 report
                         );
-                    }   // if
-                }   // if else
-            }   // if else
-        }   // if
-    }   // onGetReport
+                    }
+                }
+            }
+        }
+    }
 
     @Override
     public void onSetReport(BluetoothDevice bluetoothDevice, byte type, byte id, byte[] data) {
@@ -104,6 +104,6 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
             );
         } else {
             return;
-        }   // if else
-    }   // onSetReport
-}   // HidCallbackAdapter
+        }
+    }
+}

@@ -28,7 +28,7 @@ public final class HidManager {
     public boolean appRegistered;
 
     public HidManager() {
-    }   // HidManager
+    }
 
     public final void sendReport(
             boolean primaryButton,
@@ -59,13 +59,13 @@ public final class HidManager {
             while (true) {
                 if (!(index < length && empty)) {
                     break;
-                }   // if
+                }
                 int next = index + 1;
                 if (bytes[index] != 0) {
                     empty = false;
-                }   // if
+                }
                 index = next;
-            }   // while
+            }
 
             // an all-zero report is only sent once in a row unless forced
             if (force) {
@@ -84,11 +84,11 @@ public final class HidManager {
                             2,
                             bytes
                     );
-                }   // if
-            }   // if else
+                }
+            }
             // This is updated after forced sends too, so a forced empty report suppresses the next
             // unforced empty one.
             this.lastReportEmpty = empty;
-        }   // if
-    }   // sendReport
-}   // HidManager
+        }
+    }
+}

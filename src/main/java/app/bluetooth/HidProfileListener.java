@@ -8,7 +8,7 @@ public final class HidProfileListener implements BluetoothProfile.ServiceListene
 
     public HidProfileListener(BluetoothHidHelper helper) {
         this.owner = helper;
-    }   // HidProfileListener
+    }
 
     @Override
     public void onServiceConnected(int profileId, BluetoothProfile bluetoothProfile) {
@@ -23,8 +23,8 @@ public final class HidProfileListener implements BluetoothProfile.ServiceListene
         } else {
             // With no callback the proxy is closed at once; 19 is BluetoothProfile.HID_DEVICE.
             helper.adapter.closeProfileProxy(19, bluetoothProfile);
-        }   // if else
-    }   // onServiceConnected
+        }
+    }
 
     @Override
     public void onServiceDisconnected(int profileId) {
@@ -34,6 +34,6 @@ public final class HidProfileListener implements BluetoothProfile.ServiceListene
         DeviceListener hidCallback = helper.callback;
         if (hidCallback != null) {
             ((DeviceCallback)hidCallback).onProfileChanged((BluetoothHidDevice) null);
-        }   // if
-    }   // onServiceDisconnected
-}   // HidProfileListener
+        }
+    }
+}

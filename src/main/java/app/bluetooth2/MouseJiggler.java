@@ -22,42 +22,28 @@ import java.util.Random;
 public final class MouseJiggler
 {
 
-	/** The random task. */
 	public MouseJigglerTask moveTask;
 
-	/** The keep alive task. */
 	public MouseJigglerTask keepAliveTask;
 
-	/** The controller. */
 	public final HidConnectionManager controller;
 
-    /** The pattern. */
     public int pattern;
 
-	/** The context. */
 	public final Context context;
 
-	/** The handler. */
 	public final Handler handler;
 
-	/** The analytics. */
 	public final FirebaseAnalytics analytics;
 
-	/** The random delay. */
 	public boolean randomDelay;
 
-	/** The delay millis. */
 	public int delayMillis;
 
-	/** The last move time. */
 	public long lastMoveTime = 0;
 
-	/** The running. */
 	public boolean running = false;
 
-	/**
-	 * Instantiates a new mouse jiggler.
-	 */
 	public MouseJiggler(Context c)
 	{
 		context = c;
@@ -71,11 +57,6 @@ public final class MouseJiggler
 		analytics = FirebaseAnalytics.getInstance(c);
 	}
 
-	/**
-	 * Gets pick move distance.
-	 *
-	 * @return the pick move distance
-	 */
 	public final int pickMoveDistance()
 	{
 		// Pattern 1 gives ±2 and any other pattern ±10. Each call draws its own sign, so x and y
@@ -86,9 +67,6 @@ public final class MouseJiggler
 			return (new Random()).nextInt(2) == 0 ? 10 : -10;
 	}
 
-	/**
-	 * Start.
-	 */
 	public final void start()
 	{
 		SharedPreferences preferences = context.getSharedPreferences(

@@ -27,7 +27,7 @@ public final class BondStateReceiver extends BroadcastReceiver {
         this.activity = newDeviceActivity;
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:

@@ -26,7 +26,7 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
         this.dismissCallback = callback;
     }
 
-    @Override // android.companion.CompanionDeviceManager.Callback
+    @Override
     public final void onDeviceFound(IntentSender intentSender) {
         NewDeviceActivity newDeviceActivity = this.activity;
         try {
@@ -42,7 +42,7 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
         }
     }
 
-    @Override // android.companion.CompanionDeviceManager.Callback
+    @Override
     public final void onFailure(CharSequence error) {
         NewDeviceActivity newDeviceActivity = this.activity;
         newDeviceActivity.pairWithMethodAButton.setEnabled(true);

@@ -22,7 +22,7 @@ public final class PairingClickListener implements View.OnClickListener {
         this.activity = newDeviceActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int kind = this.kind;
         NewDeviceActivity newDeviceActivity = this.activity;
