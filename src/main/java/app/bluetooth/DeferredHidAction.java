@@ -44,7 +44,7 @@ public final class DeferredHidAction implements Runnable {
                 // callback cleared in between gets nothing.
                 DeviceListener callback = ((HidManager) target).callback;
                 if (callback != null) {
-                    ((DeviceCallback) callback).onAppStatusChanged(value);
+                    callback.onAppStatusChanged(value);
                 }
                 break;
             default:

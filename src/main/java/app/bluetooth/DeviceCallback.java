@@ -48,14 +48,14 @@ public final class DeviceCallback implements DeviceListener {
                     // clears pendingDevice only if it is that same device.
                     if (state == 2) {
                         ((HidConnectionManager) this.owner).pendingDevice = bluetoothDevice;
-                    } else if (state == 0 && bluetoothDevice.equals((BluetoothDevice) ((HidConnectionManager) this.owner).pendingDevice)) {
+                    } else if (state == 0 && bluetoothDevice.equals(((HidConnectionManager) this.owner).pendingDevice)) {
                         ((HidConnectionManager) this.owner).pendingDevice = null;
                     }
                     ((HidConnectionManager) this.owner).updateConnections();
                     // Connections are refreshed first, so callbacks see the updated target device.
                     Iterator it = ((Set) ((HidConnectionManager) this.owner).callbacks).iterator();
                     while (it.hasNext()) {
-                        ((DeviceCallback) ((DeviceListener) it.next())).onDeviceStateChanged(bluetoothDevice, state);
+                        ((DeviceListener) it.next()).onDeviceStateChanged(bluetoothDevice, state);
                     }
                 }
                 return;
@@ -133,7 +133,7 @@ public final class DeviceCallback implements DeviceListener {
                     // Fan-out happens after updateConnections, as in onDeviceStateChanged.
                     Iterator it = ((Set) ((HidConnectionManager) this.owner).callbacks).iterator();
                     while (it.hasNext()) {
-                        ((DeviceCallback) ((DeviceListener) it.next())).onProfileChanged(bluetoothProfile);
+                        ((DeviceListener) it.next()).onProfileChanged(bluetoothProfile);
                     }
                 }
                 return;
@@ -183,7 +183,7 @@ public final class DeviceCallback implements DeviceListener {
                 ((HidConnectionManager) this.owner).active = registered;
                 Iterator it = ((Set) ((HidConnectionManager) this.owner).callbacks).iterator();
                 while (it.hasNext()) {
-                    ((DeviceCallback) ((DeviceListener) it.next())).onAppStatusChanged(registered);
+                    ((DeviceListener) it.next()).onAppStatusChanged(registered);
                 }
                 // On activation, a device chosen while inactive is retried now.
                 if (registered && ((HidConnectionManager) this.owner).pendingDevice != null) {

@@ -195,10 +195,10 @@ public final class HidConnectionManager implements ll {
                 updateConnections();
                 // If the device is already connected, no state callback will follow, so callbacks
                 // get a direct STATE_CONNECTED (2).
-                if (device != null && device.equals((BluetoothDevice)this.targetDevice)) {
+                if (device != null && device.equals(this.targetDevice)) {
                     Iterator it = ((Set)this.callbacks).iterator();
                     while (it.hasNext()) {
-                        ((DeviceCallback)((DeviceListener) it.next())).onDeviceStateChanged(device, 2);
+                        ((DeviceListener) it.next()).onDeviceStateChanged(device, 2);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public final class HidConnectionManager implements ll {
     public final void updateReport(boolean primaryButton, boolean secondaryButton, int dx, int dy, int wheel, boolean force) {
         synchronized (this.lock) {
             // Reports are dropped when no target device is set.
-            if (((BluetoothDevice) this.targetDevice) != null) {
+            if (this.targetDevice != null) {
                 HidManager hidManager = (HidManager)this.hidHolder;
                 hidManager.sendReport(primaryButton,secondaryButton,dx,dy,wheel,force);
             }
@@ -273,7 +273,7 @@ public final class HidConnectionManager implements ll {
             BluetoothDevice device = null;
             for (BluetoothDevice dev : hidDevice == null ? new ArrayList<BluetoothDevice>() : hidDevice.getConnectedDevices()) {
                 // equals(null) is false, so a null pending or target matches nothing.
-                if (dev.equals(((BluetoothDevice)this.pendingDevice)) || dev.equals(((BluetoothDevice)this.targetDevice))) {
+                if (dev.equals(this.pendingDevice) || dev.equals(this.targetDevice)) {
                     device = dev;
                 }else {
                     BluetoothHidHelper helper = ((BluetoothHidHelper)this.profile);
@@ -288,7 +288,7 @@ public final class HidConnectionManager implements ll {
 
             // A new connect starts only when no device is connected, connecting or disconnecting,
             // so at most one attempt runs.
-            if ((dev == null ? new ArrayList<BluetoothDevice>() : dev.getDevicesMatchingConnectionStates(states)).isEmpty() && (BluetoothDevice)this.pendingDevice != null) {
+            if ((dev == null ? new ArrayList<BluetoothDevice>() : dev.getDevicesMatchingConnectionStates(states)).isEmpty() && this.pendingDevice != null) {
                 BluetoothHidHelper helper1 = ((BluetoothHidHelper)this.profile);
                 if (helper1.hidDevice != null && BluetoothHidHelper.hasNoHidUuid((BluetoothDevice)this.pendingDevice)) {
                     helper1.hidDevice.connect((BluetoothDevice)this.pendingDevice);
@@ -297,10 +297,10 @@ public final class HidConnectionManager implements ll {
 
             // Promotion uses the device found above, so a connect started just now becomes target
             // only on a later call. The result is then mirrored into HidManager.connectedDevice.
-            if (((BluetoothDevice) this.targetDevice) == null && device != null) {
+            if (this.targetDevice == null && device != null) {
                 this.targetDevice = device;
                 this.pendingDevice = null;
-            } else if ((((BluetoothDevice)this.targetDevice) != null) && device == null) {
+            } else if (this.targetDevice != null && device == null) {
                 this.targetDevice = null;
             }
             ((HidManager)this.hidHolder).connectedDevice = (BluetoothDevice)this.targetDevice;

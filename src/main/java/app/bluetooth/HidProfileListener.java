@@ -19,7 +19,7 @@ public final class HidProfileListener implements BluetoothProfile.ServiceListene
         helper.hidDevice = bluetoothHidDevice;
         DeviceListener hidCallback = helper.callback;
         if (hidCallback != null) {
-            ((DeviceCallback)hidCallback).onProfileChanged(bluetoothHidDevice);
+            hidCallback.onProfileChanged(bluetoothHidDevice);
         } else {
             // With no callback the proxy is closed at once; 19 is BluetoothProfile.HID_DEVICE.
             helper.adapter.closeProfileProxy(19, bluetoothProfile);
@@ -33,7 +33,7 @@ public final class HidProfileListener implements BluetoothProfile.ServiceListene
         helper.hidDevice = null;
         DeviceListener hidCallback = helper.callback;
         if (hidCallback != null) {
-            ((DeviceCallback)hidCallback).onProfileChanged((BluetoothHidDevice) null);
+            hidCallback.onProfileChanged(null);
         }
     }
 }

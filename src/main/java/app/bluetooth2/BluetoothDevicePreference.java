@@ -165,7 +165,7 @@ public final class BluetoothDevicePreference extends Preference
                 {
                     try
                     {
-                        ((Boolean) cancelBondProcess.invoke(device)).booleanValue();
+                        cancelBondProcess.invoke(device);
                     }
                     catch (Exception e)
                     {

@@ -61,7 +61,7 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
                 }
                 // The device extra can be absent. The name branch then does nothing, and the bond
                 // branch passes null on to updateDevicePreference.
-                BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                BluetoothDevice device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                 String action = intent.getAction();
                 // A switch on a null String throws NullPointerException, so a missing action
                 // becomes "" and matches no case.
@@ -90,7 +90,7 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
                                     // The row is found by address, the key
                                     // BluetoothDevicePreference sets. If the group has no such
                                     // row, nothing is renamed.
-                                    found = (Preference) screen.findPreference(address);
+                                    found = screen.findPreference(address);
                                 }
                             }
                             devicePref = (BluetoothDevicePreference) found;

@@ -17,7 +17,6 @@ import com.google.android.gms.internal.ads.AdapterCreator;
 
 import e.ScheduleConfig;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import p1.RequestConfiguration;
@@ -26,7 +25,6 @@ import w1.BackgroundInitializer;
 import w1.InitializationCallback;
 import w1.MobileAdsManager;
 import w1.RequestConfigurationParcel;
-import w1.IMobileAdsSettingManager;
 import w1.FlagHolder;
 
 import app.trackpad.ViewStateCallback;
@@ -59,7 +57,7 @@ public final class AdLoadTask implements Runnable {
                         // Initialization already in progress: only queue the listener so it is
                         // told when that run finishes.
                         if (settingManager.initializing) {
-                            ((ArrayList) settingManager.initializationListeners).add(listener);
+                            settingManager.initializationListeners.add(listener);
                             break initialization;
                         }
                         // Already initialized: skip a second initialization.
@@ -70,19 +68,19 @@ public final class AdLoadTask implements Runnable {
                         // Set under the first lock so a concurrent caller takes the queue-only
                         // branch above.
                         settingManager.initializing = true;
-                        ((ArrayList) settingManager.initializationListeners).add(listener);
+                        settingManager.initializationListeners.add(listener);
                     }
                     synchronized (settingManager.settingManagerLock) {
                         try {
                             settingManager.connectToService(mainActivity);
-                            ((IMobileAdsSettingManager) settingManager.settingManager).addInitializationCallback(new InitializationCallback(settingManager));
-                            ((IMobileAdsSettingManager) settingManager.settingManager).setAdapterCreator(new AdapterCreator());
-                            RequestConfiguration requestConfiguration = (RequestConfiguration) settingManager.requestConfiguration;
+                            settingManager.settingManager.addInitializationCallback(new InitializationCallback(settingManager));
+                            settingManager.settingManager.setAdapterCreator(new AdapterCreator());
+                            RequestConfiguration requestConfiguration = settingManager.requestConfiguration;
                             // -1 in both fields means nothing was configured, so no configuration
                             // is pushed.
                             if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                                 try {
-                                    ((IMobileAdsSettingManager) settingManager.settingManager).setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
+                                    settingManager.settingManager.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                                 } catch (RemoteException e) {
                                     AdsLogger.error("Unable to set request configuration parcel.", e);
                                 }

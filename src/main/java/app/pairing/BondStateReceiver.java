@@ -36,7 +36,7 @@ public final class BondStateReceiver extends BroadcastReceiver {
                     // without the extra falls through to the final else.
                     int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);
                     int previousBondState = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", Integer.MIN_VALUE);
-                    BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                    BluetoothDevice bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     // 12 is BOND_BONDED: the step views are hidden and a dialog whose button
                     // returns to MainActivity is shown.
                     if (bondState == 12) {

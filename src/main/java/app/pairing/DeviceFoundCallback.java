@@ -51,7 +51,7 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
         String event = "failed_to_find_device";
         // Without a message the event name is just "failed_to_find_device".
         if (error != null) {
-            event = "failed_to_find_device" + "_" + ((Object) error);
+            event = "failed_to_find_device" + "_" + error;
         }
         // Spaces become underscores and the name is capped at 40 characters, e.g. "Timed out"
         // gives "failed_to_find_device_Timed_out" (31); the 22-character prefix leaves 18 for the
@@ -59,6 +59,6 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
         String underscored = event.replace(" ", "_");
         String eventName = TextUtils.substring(underscored, 0, Math.min(underscored.length(), 40));
         newDeviceActivity.analytics.logEvent(eventName);
-        Toast.makeText(newDeviceActivity, newDeviceActivity.getString(R.string.pairing_error) + " " + ((Object) error), 0).show();
+        Toast.makeText(newDeviceActivity, newDeviceActivity.getString(R.string.pairing_error) + " " + error, 0).show();
     }
 }

@@ -143,7 +143,7 @@ public class MainActivity extends ActionBarHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.main_title);
         this.analytics = FirebaseAnalytics.getInstance(this);
@@ -157,7 +157,7 @@ public class MainActivity extends ActionBarHost {
             MeasurementClient measurement = analytics.client;
             measurement.execute(new SetUserPropertyTask(measurement, null, "trackpad_used", "false", false));
         }
-        extendedFab = (ExtendedFloatingActionButton) findViewById(R.id.add_device_fab);
+        extendedFab = findViewById(R.id.add_device_fab);
         extendedFab.setOnClickListener(new ClickListener(4,this));
         // Consent request parameters. false means users are not under age of consent.
         ConsentParameters params = new ConsentParameters();

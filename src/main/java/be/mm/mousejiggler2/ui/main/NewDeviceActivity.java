@@ -108,7 +108,7 @@ public class NewDeviceActivity extends ActionBarHost {
 																			// on
 
 		// set toolbar as actionbar
-		Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+		Toolbar toolbar = findViewById(R.id.my_toolbar);
 		setSupportActionBar(toolbar);
 
 		// Get a ActionBar corresponding to this toolbar
@@ -122,39 +122,30 @@ public class NewDeviceActivity extends ActionBarHost {
 		progressBar = findViewById(R.id.pairNewDeviceActivityProgressBar);
 		analytics = FirebaseAnalytics.getInstance(NewDeviceActivity.this);
 
-		pairWithMethodAButton = (Button) this
-				.findViewById(R.id.pairNewDeviceActivityUpperButton);
-		pairWithMethodBButton = (Button) this
-				.findViewById(R.id.pairNewDeviceActivityMiddleButton);
-		showMethodsButton = (Button) this
-				.findViewById(R.id.pairNewDeviceActivityLowerButton);
-		titleText = (TextView) this.findViewById(R.id.pairNewDeviceTitleText);
-		stepOneText = (TextView) this
-				.findViewById(R.id.pairNewDeviceStepOneText);
-		stepTwoText = (TextView) this
-				.findViewById(R.id.pairNewDeviceStepTwoText);
-		stepThreeText = (TextView) this
-				.findViewById(R.id.pairNewDeviceStepThreeText);
-		deviceNameText = (TextView) this
-				.findViewById(R.id.pairNewDeviceStepThreeDeviceNameText);
-		pairingText = (TextView) this
-				.findViewById(R.id.pairNewDeviceStepThirdPairingText);
-		stepFourText = (TextView) this
-				.findViewById(R.id.pairNewDeviceStepFourText);
+		pairWithMethodAButton = this.findViewById(R.id.pairNewDeviceActivityUpperButton);
+		pairWithMethodBButton = this.findViewById(R.id.pairNewDeviceActivityMiddleButton);
+		showMethodsButton = this.findViewById(R.id.pairNewDeviceActivityLowerButton);
+		titleText = this.findViewById(R.id.pairNewDeviceTitleText);
+		stepOneText = this.findViewById(R.id.pairNewDeviceStepOneText);
+		stepTwoText = this.findViewById(R.id.pairNewDeviceStepTwoText);
+		stepThreeText = this.findViewById(R.id.pairNewDeviceStepThreeText);
+		deviceNameText = this.findViewById(R.id.pairNewDeviceStepThreeDeviceNameText);
+		pairingText = this.findViewById(R.id.pairNewDeviceStepThirdPairingText);
+		stepFourText = this.findViewById(R.id.pairNewDeviceStepFourText);
 		stepsContainer = this.findViewById(R.id.stepsContainer);
-		infoText = (TextView) this.findViewById(R.id.infoText);
+		infoText = this.findViewById(R.id.infoText);
 
-		sectionOneView = (View) this.findViewById(R.id.sectionOneView);
-		sectionTwoView = (View) this.findViewById(R.id.sectionTwoView);
-		sectionThreeView = (View) this.findViewById(R.id.sectionThreeView);
+		sectionOneView = this.findViewById(R.id.sectionOneView);
+		sectionTwoView = this.findViewById(R.id.sectionTwoView);
+		sectionThreeView = this.findViewById(R.id.sectionThreeView);
 
 		
-		ImageButton videoLinkA = (ImageButton) this.findViewById(R.id.videoA);
+		ImageButton videoLinkA = this.findViewById(R.id.videoA);
 		videoLinkA.setOnClickListener(new VideoLinkListener(this, 0));
-		ImageButton videoLinkB = (ImageButton) this.findViewById(R.id.videoB);
+		ImageButton videoLinkB = this.findViewById(R.id.videoB);
 		videoLinkB.setOnClickListener(new VideoLinkListener(this, 1));
 
-		linkText2 = (TextView) findViewById(R.id.linkText2);
+		linkText2 = findViewById(R.id.linkText2);
 		linkText2.setMovementMethod(LinkMovementMethod.getInstance());
 		linkText2.setText(HtmlUtils.fromHtml(
 				getString(R.string.pairNewDeviceActivity_linkText2), 0));
