@@ -1,10 +1,8 @@
 package app.bluetooth;
 
 import compat.ResourceCompat;
-import compat.ThemeCompat;
 
 import viewcompat.ViewInsetsHelper;
-import viewcompat.ViewTags;
 import viewcompat.WindowInsetsControllerHelper;
 
 import android.app.Activity;
@@ -14,8 +12,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
-
-import java.util.WeakHashMap;
 
 // kind 0 reports the app registration state to the callback, any other kind shows the soft keyboard for a view
 public final class DeferredHidAction implements Runnable {
@@ -35,25 +31,21 @@ public final class DeferredHidAction implements Runnable {
 
     @Override
     public final void run() {
-        final int kind = this.kind;
-        final boolean value = this.value;
-        final Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The callback is read when this runs on the handler, not when it was posted, so a
                 // callback cleared in between gets nothing.
-                DeviceListener callback = ((HidManager) target).callback;
+                DeviceListener callback = ((HidManager) this.target).callback;
                 if (callback != null) {
-                    callback.onAppStatusChanged(value);
+                    callback.onAppStatusChanged(this.value);
                 }
                 break;
             default:
-                View view = (View) target;
+                View view = (View) this.target;
                 WindowInsetsControllerHelper insetsController = null;
                 // When value is false no insets controller is looked up, and the
                 // InputMethodManager path is used directly.
-                if (value) {
-                    WeakHashMap weakHashMap = ViewTags.tags;
+                if (this.value) {
                     // Below API 30 the helper is built from the hosting activity's window. It
                     // stays null if the context chain holds no Activity.
                     if (Build.VERSION.SDK_INT < 30) {
@@ -82,7 +74,6 @@ public final class DeferredHidAction implements Runnable {
                     insetsController.controller.show();
                 } else {
                     Context context = view.getContext();
-                    Object theme = ThemeCompat.theme;
                     // Fallback path; flag 1 is InputMethodManager.SHOW_IMPLICIT.
                     ResourceCompat.getSystemService(
                             context,

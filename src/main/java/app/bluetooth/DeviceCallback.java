@@ -13,7 +13,6 @@ import app.bluetooth2.BluetoothDevicePreference;
 import app.bluetooth2.BluetoothSettingsFragment;
 import app.settings.MouseController;
 import app.trackpad.ReviewCompleteListener;
-import app.trackpad.TrackpadFragment;
 
 import be.mm.mousejiggler2.ui.devices.NotificationService;
 import be.mm.mousejiggler2.ui.input.InputActivity;
@@ -64,7 +63,6 @@ public final class DeviceCallback implements DeviceListener {
                 if (state == 0) {
                     ReviewCompleteListener reviewCompleteListener = ((MouseController) this.owner).callback;
                     reviewCompleteListener.getClass();
-                    int flags = TrackpadFragment.NO_FLAGS;
                     reviewCompleteListener.owner.getActivity().finish();
                     return;
                 }
@@ -80,12 +78,10 @@ public final class DeviceCallback implements DeviceListener {
                 // The preference row is refreshed for every state. The notification service is
                 // started for every state except disconnected, with the device name and raw state.
                 BluetoothSettingsFragment bluetoothSettingsFragment = (BluetoothSettingsFragment) this.owner;
-                int requestCode = BluetoothSettingsFragment.REQUEST_NONE;
                 bluetoothSettingsFragment.updateDevicePreference(bluetoothDevice);
                 Context context = bluetoothSettingsFragment.getContext();
                 if (state != 0) {
                     String name = bluetoothDevice.getName();
-                    int notificationId = NotificationService.NOTIFICATION_ID;
                     Intent startIntent = new Intent("be.mm.mousejiggler2.START_NOTIF").putExtra("EXTRA_DEVICE", name);
                     startIntent.putExtra("EXTRA_STATE", state);
                     startIntent.setClass(context, NotificationService.class);
@@ -197,7 +193,6 @@ public final class DeviceCallback implements DeviceListener {
             }
             ReviewCompleteListener reviewCompleteListener = ((MouseController) this.owner).callback;
             reviewCompleteListener.getClass();
-            int flags = TrackpadFragment.NO_FLAGS;
             reviewCompleteListener.owner.getActivity().finish();
         } else if (kind != 2) {
             // Kind 2 ignores this; the settings fragment closes its activity when HID becomes

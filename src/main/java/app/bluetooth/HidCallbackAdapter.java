@@ -30,8 +30,7 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
     @Override
     public void onConnectionStateChanged(BluetoothDevice bluetoothDevice, int state) {
         super.onConnectionStateChanged(bluetoothDevice, state);
-        HidManager hidManager = this.manager;
-        hidManager.handler.post(new ConnectionStateAction(hidManager, bluetoothDevice, state));
+        this.manager.handler.post(new ConnectionStateAction(this.manager, bluetoothDevice, state));
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.Si;
 import com.google.android.gms.internal.ads.Su;
 import com.google.android.gms.internal.ads.Vd;
-import com.google.android.gms.internal.ads.Wu;
 import com.google.android.gms.internal.ads.be_2;
 import com.google.android.gms.internal.ads.cv;
 import com.google.android.gms.internal.ads.i9;
@@ -26,7 +25,6 @@ import com.google.android.gms.internal.ads.ObjectWrapper;
 import com.google.android.gms.internal.ads.rf;
 
 import common.OverlaySettings;
-import common.Services;
 
 import overlay.OverlayLauncher;
 
@@ -104,12 +102,9 @@ public final class HidConnectionManager implements ll {
         // a, b and c of pendingDevice are read only while active; otherwise they default to false,
         // false and 0.0f.
         boolean checked = this.active ? ((i9) this.pendingDevice).a(false) : false;
-        DeviceUtils settings = Services.INSTANCE.utils;
-        Context appContext = (Context) this.receiver;
-        boolean wasActive = this.active;
-        boolean focused = DeviceUtils.isFocused(appContext);
+        boolean focused = DeviceUtils.isFocused((Context) this.receiver);
         boolean booleanValue = false;
-        if (wasActive) {
+        if (this.active) {
             i9 state = (i9) this.pendingDevice;
             // b and c are read under that object's own monitor.
             synchronized (state) {
@@ -131,14 +126,9 @@ public final class HidConnectionManager implements ll {
             si.l();
         }
         il ilVar = (il) info.M.g();
-        Vd holder = (Vd) this.hidHolder;
-        int q = su.Q;
-        Wu wuVar = su.s;
-        String str2 = wuVar.b;
-        cv cvVar = (cv) this.targetDevice;
         // The listener is passed on only when su.i0 is set.
         kq kqVar = su.i0 ? (kq) this.listener : null;
-        OverlayLauncher.launch(context, new AdOverlayInfoParcel(ilVar, jfVar, q, holder, su.B, overlaySettings, str2, wuVar.a, cvVar.f, si, kqVar), true);
+        OverlayLauncher.launch(context, new AdOverlayInfoParcel(ilVar, jfVar, su.Q, (Vd) this.hidHolder, su.B, overlaySettings, su.s.b, su.s.a, ((cv) this.targetDevice).f, si, kqVar), true);
     }
 
     /**
@@ -168,16 +158,12 @@ public final class HidConnectionManager implements ll {
             // treat it as no devices.
             helper.adapter.getProfileProxy(appContext, profileListener, BluetoothProfile.HID_DEVICE);
             HidManager hidManager = (HidManager) this.hidHolder;
-            DeviceListener deviceListener2 = (DeviceListener) this.listener;
             hidManager.getClass();
-            deviceListener2.getClass();
-            hidManager.callback = deviceListener2;
+            deviceListener.getClass();
+            hidManager.callback = deviceListener;
             // Registered on the application context, matching where unregister removes it.
             applicationContext.registerReceiver(((BroadcastReceiver) this.receiver), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
-
-            BluetoothHidHelper hidHelper = ((BluetoothHidHelper) this.profile);
-
-            return hidHelper;
+            return (BluetoothHidHelper) this.profile;
         }
     }
 
@@ -209,8 +195,7 @@ public final class HidConnectionManager implements ll {
         synchronized (this.lock) {
             // Reports are dropped when no target device is set.
             if (this.targetDevice != null) {
-                HidManager hidManager = (HidManager)this.hidHolder;
-                hidManager.sendReport(primaryButton,secondaryButton,dx,dy,wheel,force);
+                ((HidManager) this.hidHolder).sendReport(primaryButton,secondaryButton,dx,dy,wheel,force);
             }
         }
     }
@@ -289,9 +274,8 @@ public final class HidConnectionManager implements ll {
             // A new connect starts only when no device is connected, connecting or disconnecting,
             // so at most one attempt runs.
             if ((dev == null ? new ArrayList<BluetoothDevice>() : dev.getDevicesMatchingConnectionStates(states)).isEmpty() && this.pendingDevice != null) {
-                BluetoothHidHelper helper1 = ((BluetoothHidHelper)this.profile);
-                if (helper1.hidDevice != null && BluetoothHidHelper.hasNoHidUuid((BluetoothDevice)this.pendingDevice)) {
-                    helper1.hidDevice.connect((BluetoothDevice)this.pendingDevice);
+                if (helper.hidDevice != null && BluetoothHidHelper.hasNoHidUuid((BluetoothDevice)this.pendingDevice)) {
+                    helper.hidDevice.connect((BluetoothDevice)this.pendingDevice);
                 }
             }
 

@@ -206,8 +206,7 @@ public final class BluetoothDevicePreference extends Preference
         }
         else
         {
-            int connectionState = this.connectionState;
-            switch (connectionState)
+            switch (this.connectionState)
             {
                 case 0:
                 {

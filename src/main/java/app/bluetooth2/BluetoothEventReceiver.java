@@ -32,9 +32,8 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        int eventType = this.eventType;
         BluetoothSettingsFragment owner = this.owner;
-        switch (eventType)
+        switch (this.eventType)
         {
             case 0:
             {

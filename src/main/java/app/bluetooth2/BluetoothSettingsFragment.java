@@ -122,8 +122,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
 
     public final void clearDevicePreferences()
     {
-        ArrayList prefs = this.pairedDevicePreferences;
-        Iterator it = prefs.iterator();
+        Iterator it = this.pairedDevicePreferences.iterator();
 
         while (it.hasNext())
         {
@@ -133,7 +132,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
             this.screenHolder.screen.removePreference(next);
         }
 
-        prefs.clear();
+        this.pairedDevicePreferences.clear();
     }
 
     public final void updateBluetoothState()
@@ -226,8 +225,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
         {
             devicePref = new BluetoothDevicePreference(this.getContext(), device, this.hidProfile);
         }
-        BluetoothDevice prefDevice = devicePref.device;
-        int state = prefDevice.getBondState();
+        int state = devicePref.device.getBondState();
         switch (state)
         {
             case BluetoothDevice.BOND_NONE:
@@ -251,7 +249,6 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
 
         devicePref.notifyChanged();
         devicePref.refreshConnectionState();
-        ArrayList prefs = this.pairedDevicePreferences;
         // Reads the bond state from the argument, while the first switch read the row's device.
         // Both refer to the device at the same address.
         int bondState = device.getBondState();
@@ -260,7 +257,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
             case BluetoothDevice.BOND_NONE:
             {
                 devicePref.setEnabled(false);
-                prefs.remove(devicePref);
+                this.pairedDevicePreferences.remove(devicePref);
                 this.screenHolder.screen.removePreference(devicePref);
                 return;
             }
@@ -289,7 +286,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
                 }
                 // Each call for a bonded device appends the row to the list again.
                 // clearDevicePreferences removes every entry, repeats included.
-                prefs.add(devicePref);
+                this.pairedDevicePreferences.add(devicePref);
                 this.screenHolder.screen.addPreference(devicePref);
                 return;
             }

@@ -26,9 +26,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        int kind = this.kind;
         Object owner = this.owner;
-        switch (kind)
+        switch (this.kind)
         {
             // Kinds 0 to 6 need a BluetoothDevicePreference as owner, and any other kind needs a
             // TrackpadFragment. A mismatched pair throws ClassCastException only when the button

@@ -1,7 +1,5 @@
 package app.bluetooth2;
 
-import android.bluetooth.BluetoothDevice;
-
 import java.util.Date;
 
 /**
@@ -22,14 +20,12 @@ public final class MouseJigglerTask implements Runnable
     @Override
     public final void run()
     {
-        int mode = this.mode;
         MouseJiggler owner = this.owner;
-        switch (mode)
+        switch (this.mode)
         {
             case 0:
             {
-                BluetoothDevice targetDevice = (BluetoothDevice) owner.controller.targetDevice;
-                if (targetDevice != null)
+                if (owner.controller.targetDevice != null)
                 {
                     long now = new Date().getTime();
                     // At most one analytics event per 300000 ms (five minutes), and only while a
@@ -52,8 +48,7 @@ public final class MouseJigglerTask implements Runnable
 
             default:
             {
-                BluetoothDevice targetDevice = (BluetoothDevice) owner.controller.targetDevice;
-                if (targetDevice != null)
+                if (owner.controller.targetDevice != null)
                 {
                     owner.controller.updateReport(false, false, 0, 0, 0, true);
                 }

@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
-import be.mm.mousejiggler2.MouseJigglerApp;
 import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.main.MainActivity;
 
@@ -16,8 +15,6 @@ import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.AdapterCreator;
 
 import e.ScheduleConfig;
-
-import java.util.List;
 
 import p1.RequestConfiguration;
 
@@ -47,7 +44,6 @@ public final class AdLoadTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                List list = MainActivity.bluetoothPermissions;
                 InitializationListener listener = new InitializationListener();
                 MobileAdsManager settingManager = MobileAdsManager.getInstance();
                 // The labelled block lets every early exit still reach the banner step; banner
@@ -107,7 +103,6 @@ public final class AdLoadTask implements Runnable {
                 return;
             }
             default: {
-                List list = MainActivity.bluetoothPermissions;
                 MainActivity mainActivity = this.activity;
                 p1.AdView adView = new p1.AdView(mainActivity);
                 DisplayMetrics displayMetrics = mainActivity.getResources().getDisplayMetrics();
@@ -119,7 +114,6 @@ public final class AdLoadTask implements Runnable {
                 }
                 // Ad size takes the width in dp, e.g. 1080 px at density 2.625 gives 411.
                 adView.setAdSize(p1.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mainActivity, (int) (width / displayMetrics.density)));
-                int appState = MouseJigglerApp.DEFAULT_VALUE;
                 adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 // The banner is always created and loaded; the remote flag only decides between
                 // VISIBLE (0) and GONE (8).

@@ -26,13 +26,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 return;
             default:
-                NewDeviceActivity newDeviceActivity = this.activity;
-                Intent intent = new Intent(newDeviceActivity, MainActivity.class);
+                Intent intent = new Intent(this.activity, MainActivity.class);
                 // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
                 // MainActivity is brought forward and activities above it are closed rather than a
                 // new instance stacked.
                 intent.setFlags(603979776);
-                newDeviceActivity.startActivity(intent);
+                this.activity.startActivity(intent);
                 return;
         }
     }

@@ -24,9 +24,8 @@ public final class PairingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         NewDeviceActivity newDeviceActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Uses the view's context, so the dialog is themed by the clicked view's context.
                 AlertDialogBuilder builder = new AlertDialogBuilder(view.getContext());

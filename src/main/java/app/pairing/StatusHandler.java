@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import be.mm.mousejiggler2.ui.main.MainActivity;
 
-import java.util.List;
-
 /**
  * Callback for a consent form result; kind selects the behaviour, 0 only reports errors and any
  * other value also continues to ad loading.
@@ -25,11 +23,9 @@ public final class StatusHandler implements J2.OnConsentFormDismissedListener {
 
     @Override
     public final void onConsentFormDismissed(J2.FormError formError) {
-        int kind = this.kind;
         MainActivity mainActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                List list = MainActivity.bluetoothPermissions;
                 // A null error means the form finished normally, so nothing is shown.
                 if (formError != null) {
                     Toast.makeText(mainActivity, formError.message, 0).show();
@@ -39,7 +35,6 @@ public final class StatusHandler implements J2.OnConsentFormDismissedListener {
             }
             default: {
                 if (formError != null) {
-                    List list = MainActivity.bluetoothPermissions;
                     Log.w("MainActivity", formError.errorCode + ": " + formError.message);
                 }
                 // getAndSet(true) lets only the first call that sees consent as available start

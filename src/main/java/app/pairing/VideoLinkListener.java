@@ -23,11 +23,9 @@ public final class VideoLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         NewDeviceActivity newDeviceActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                int defaultPosition = NewDeviceActivity.DEFAULT_POSITION;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=HZK8sipFZsg"));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the video opens in the handling app's
                 // own task.
@@ -41,7 +39,6 @@ public final class VideoLinkListener implements View.OnClickListener {
                 }
             }
             default: {
-                int defaultPosition = NewDeviceActivity.DEFAULT_POSITION;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=spVVjyVgvs4"));
                 // Same FLAG_ACTIVITY_NEW_TASK as above.
                 intent.addFlags(268435456);

@@ -2,7 +2,6 @@ package be.mm.mousejiggler2.ui.devices;
 
 import A.ForegroundStarter;
 
-import app.bluetooth2.MouseJigglerTask;
 import app.bluetooth2.MouseJiggler;
 
 import android.app.Notification;
@@ -12,7 +11,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 
@@ -88,14 +86,11 @@ public class MouseJigglerForegroundService2 extends Service {
         super.onDestroy();
         MouseJiggler jiggler = this.jiggler;
         // Either task may be null if it never started, so each removal is checked.
-        MouseJigglerTask moveTask = jiggler.moveTask;
-        Handler handler = jiggler.handler;
-        if (moveTask != null) {
-            handler.removeCallbacks(moveTask);
+        if (jiggler.moveTask != null) {
+            jiggler.handler.removeCallbacks(jiggler.moveTask);
         }
-        MouseJigglerTask keepAliveTask = jiggler.keepAliveTask;
-        if (keepAliveTask != null) {
-            handler.removeCallbacks(keepAliveTask);
+        if (jiggler.keepAliveTask != null) {
+            jiggler.handler.removeCallbacks(jiggler.keepAliveTask);
         }
         jiggler.running = false;
         // Checks that the lock is held so it is never released twice.

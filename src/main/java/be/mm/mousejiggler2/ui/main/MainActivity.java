@@ -8,10 +8,7 @@ import app.privacy.ConsentParameters;
 
 import app.settings.SettingsStore;
 
-import app.adapter.DelegateHolder;
-
 import app.consent.ConsentHolder;
-import app.consent.ConsentLoader;
 import app.consent.ConsentRegistry;
 import app.consent.ConsentState;
 import app.consent.Platform;
@@ -40,12 +37,10 @@ import be.mm.mousejiggler2.ui.faq.TrackpadGuideActivity;
 
 import com.google.android.gms.internal.ads.AlertDialogBuilder;
 import com.google.android.gms.internal.ads.GmsHelpers;
-import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.TaskQueue;
 import e.DialogParams;
 import e.ActionBarHost;
 import e.LocaleListApi;
@@ -92,7 +87,6 @@ public class MainActivity extends ActionBarHost {
      */
     public static void applyLocale(String tag) {
         LocaleTags localeListCompat = LocaleTags.forLanguageTags(tag);
-        TaskQueue taskQueue = LocaleDelegate.taskQueue;
         Objects.requireNonNull(localeListCompat);
         if (Platform.supportsLocaleManager()) {
             Object localeManager = LocaleDelegate.getLocaleManager();
@@ -125,13 +119,12 @@ public class MainActivity extends ActionBarHost {
     public void onBackPressed() {
         // This view is hidden on every back press, before popping or leaving.
         findViewById(R.id.progressBar).setVisibility(View.GONE);
-        DelegateHolder holder = fragments;
-        FragmentManager fragmentManager = holder.getSupportFragmentManager();
+        FragmentManager fragmentManager = fragments.getSupportFragmentManager();
         // The count adds one when transitioningOp is set. Example: two entries plus transitioningOp
         // gives 3. A positive count pops the fragment stack instead of leaving the activity.
         int backStackEntryCount = fragmentManager.backStack.size() + (fragmentManager.transitioningOp != null ? 1 : 0);
         if (backStackEntryCount > 0) {
-            FragmentManager manager = holder.getSupportFragmentManager();
+            FragmentManager manager = fragments.getSupportFragmentManager();
             manager.enqueueAction(new PopBackStackState(manager, -1, 0), false);
         } else  {
             super.onBackPressed();
@@ -154,8 +147,7 @@ public class MainActivity extends ActionBarHost {
             this.analytics.logEvent("show_main_activity_first_time");
             settings.resetFlag("pref_settingMainActivityNeverShown");
             // Sets the "trackpad_used" user property to "false"
-            MeasurementClient measurement = analytics.client;
-            measurement.execute(new SetUserPropertyTask(measurement, null, "trackpad_used", "false", false));
+            analytics.client.execute(new SetUserPropertyTask(analytics.client, null, "trackpad_used", "false", false));
         }
         extendedFab = findViewById(R.id.add_device_fab);
         extendedFab.setOnClickListener(new ClickListener(4,this));
@@ -175,11 +167,10 @@ public class MainActivity extends ActionBarHost {
             consentInformation.updateRequested = true;
         }
         consentInformation.parameters = params;
-        ConsentLoader loader = consentInformation.loader;
-        ConsentRequestTask requestTask = new ConsentRequestTask(loader, this, params, onUpdated, onError, 3, 0);
+        ConsentRequestTask requestTask = new ConsentRequestTask(consentInformation.loader, this, params, onUpdated, onError, 3, 0);
         // The consent request runs on the loader's executor; its outcome arrives through onUpdated
         // or onError.
-        loader.executor.execute(requestTask);
+        consentInformation.loader.executor.execute(requestTask);
 
         // Start loading ads once, when consent allows it
         if (consentInformation.canRequestAds() && !adsStarted.getAndSet(true)) {
