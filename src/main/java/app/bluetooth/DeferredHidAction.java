@@ -48,7 +48,7 @@ public final class DeferredHidAction implements Runnable {
                 if (this.value) {
                     // Below API 30 the helper is built from the hosting activity's window. It
                     // stays null if the context chain holds no Activity.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         // walk the context wrappers up to the hosting activity
                         for (
                                 Context context = view.getContext();
@@ -74,11 +74,11 @@ public final class DeferredHidAction implements Runnable {
                     insetsController.controller.show();
                 } else {
                     Context context = view.getContext();
-                    // Fallback path; flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                    // Fallback path.
                     ResourceCompat.getSystemService(
                             context,
                             InputMethodManager.class
-                    ).showSoftInput(view, 1);
+                    ).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 }
         }
     }

@@ -43,11 +43,10 @@ public final class DeviceCallback implements DeviceListener {
                 // Kind 0 updates manager state and fans out under the manager lock, so registered
                 // callbacks run while it is held.
                 synchronized (((HidConnectionManager) this.owner).lock) {
-                    // 2 is BluetoothProfile.STATE_CONNECTED and 0 STATE_DISCONNECTED. A disconnect
-                    // clears pendingDevice only if it is that same device.
-                    if (state == 2) {
+                    // A disconnect clears pendingDevice only if it is that same device.
+                    if (state == BluetoothProfile.STATE_CONNECTED) {
                         ((HidConnectionManager) this.owner).pendingDevice = bluetoothDevice;
-                    } else if (state == 0 && bluetoothDevice.equals(((HidConnectionManager) this.owner).pendingDevice)) {
+                    } else if (state == BluetoothProfile.STATE_DISCONNECTED && bluetoothDevice.equals(((HidConnectionManager) this.owner).pendingDevice)) {
                         ((HidConnectionManager) this.owner).pendingDevice = null;
                     }
                     ((HidConnectionManager) this.owner).updateConnections();
@@ -60,7 +59,7 @@ public final class DeviceCallback implements DeviceListener {
                 return;
             case 1:
                 // Kind 1 closes the hosting activity once the device disconnects.
-                if (state == 0) {
+                if (state == BluetoothProfile.STATE_DISCONNECTED) {
                     ReviewCompleteListener reviewCompleteListener = ((MouseController) this.owner).callback;
                     reviewCompleteListener.getClass();
                     reviewCompleteListener.owner.getActivity().finish();
@@ -69,7 +68,7 @@ public final class DeviceCallback implements DeviceListener {
                 return;
             case 2:
                 // Kind 2 stops the notification service on disconnect.
-                if (state == 0) {
+                if (state == BluetoothProfile.STATE_DISCONNECTED) {
                     ((NotificationService) this.owner).stopSelf();
                     return;
                 }
@@ -80,7 +79,7 @@ public final class DeviceCallback implements DeviceListener {
                 BluetoothSettingsFragment bluetoothSettingsFragment = (BluetoothSettingsFragment) this.owner;
                 bluetoothSettingsFragment.updateDevicePreference(bluetoothDevice);
                 Context context = bluetoothSettingsFragment.getContext();
-                if (state != 0) {
+                if (state != BluetoothProfile.STATE_DISCONNECTED) {
                     String name = bluetoothDevice.getName();
                     Intent startIntent = new Intent("be.mm.mousejiggler2.START_NOTIF").putExtra("EXTRA_DEVICE", name);
                     startIntent.putExtra("EXTRA_STATE", state);
@@ -89,7 +88,7 @@ public final class DeviceCallback implements DeviceListener {
                 }
                 // On connect, a connection started from the settings screen consumes the
                 // connecting flag once and opens InputActivity with input_mode 3.
-                if (state == 2) {
+                if (state == BluetoothProfile.STATE_CONNECTED) {
                     BluetoothHidHelper bluetoothHidHelper = bluetoothSettingsFragment.hidProfile;
                     if (bluetoothHidHelper.connecting) {
                         bluetoothHidHelper.connecting = false;

@@ -38,12 +38,11 @@ public final class HidCallbackAdapter extends BluetoothHidDevice.Callback {
         super.onGetReport(bluetoothDevice, type, id, bufferSize);
         HidManager hidManager = this.manager;
         if (hidManager.hidDevice != null) {
-            // Only input reports are served. Any other type is refused with 3, which is
-            // BluetoothHidDevice.ERROR_RSP_UNSUPPORTED_REQ.
+            // Only input reports are served. Any other type is refused as unsupported.
             if (type != BluetoothHidDevice.REPORT_TYPE_INPUT) {
                 hidManager.hidDevice.reportError(
                         bluetoothDevice,
-                        (byte) 3
+                        BluetoothHidDevice.ERROR_RSP_UNSUPPORTED_REQ
                 );
             } else {
                 boolean canReply = true;

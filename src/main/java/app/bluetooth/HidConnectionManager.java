@@ -1,5 +1,6 @@
 package app.bluetooth;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHidDevice;
 import android.bluetooth.BluetoothProfile;
@@ -162,7 +163,7 @@ public final class HidConnectionManager implements ll {
             deviceListener.getClass();
             hidManager.callback = deviceListener;
             // Registered on the application context, matching where unregister removes it.
-            applicationContext.registerReceiver(((BroadcastReceiver) this.receiver), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+            applicationContext.registerReceiver(((BroadcastReceiver) this.receiver), new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
             return (BluetoothHidHelper) this.profile;
         }
     }
@@ -180,11 +181,11 @@ public final class HidConnectionManager implements ll {
                 this.targetDevice = null;
                 updateConnections();
                 // If the device is already connected, no state callback will follow, so callbacks
-                // get a direct STATE_CONNECTED (2).
+                // get a direct STATE_CONNECTED.
                 if (device != null && device.equals(this.targetDevice)) {
                     Iterator it = ((Set)this.callbacks).iterator();
                     while (it.hasNext()) {
-                        ((DeviceListener) it.next()).onDeviceStateChanged(device, 2);
+                        ((DeviceListener) it.next()).onDeviceStateChanged(device, BluetoothProfile.STATE_CONNECTED);
                     }
                 }
             }
@@ -234,7 +235,7 @@ public final class HidConnectionManager implements ll {
                 // Closing the proxy may throw. The error is logged so the remaining state is still
                 // cleared.
                 try {
-                    helper.adapter.closeProfileProxy(19, dev);
+                    helper.adapter.closeProfileProxy(BluetoothProfile.HID_DEVICE, dev);
                 } catch (Throwable throwable) {
                     Log.w("HidDeviceProfile", "Error cleaning up proxy", throwable);
                 }

@@ -21,8 +21,8 @@ public final class HidProfileListener implements BluetoothProfile.ServiceListene
         if (hidCallback != null) {
             hidCallback.onProfileChanged(bluetoothHidDevice);
         } else {
-            // With no callback the proxy is closed at once; 19 is BluetoothProfile.HID_DEVICE.
-            helper.adapter.closeProfileProxy(19, bluetoothProfile);
+            // With no callback the proxy is closed at once.
+            helper.adapter.closeProfileProxy(BluetoothProfile.HID_DEVICE, bluetoothProfile);
         }
     }
 

@@ -7,6 +7,7 @@ import app.bluetooth.HidConnectionManager;
 
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHidDevice;
 import android.bluetooth.BluetoothProfile;
@@ -66,23 +67,22 @@ public final class BluetoothDevicePreference extends Preference
             notifyChanged();
         }
         notifyChanged();
-        // 10, 11 and 12 are BOND_NONE, BOND_BONDING and BOND_BONDED. A bonded device has its
-        // summary cleared.
+        // A bonded device has its summary cleared.
         switch (device.getBondState())
         {
-            case 10:
+            case BluetoothDevice.BOND_NONE:
             {
                 setSummary(R.string.device_summary_not_paired);
                 break;
             }
 
-            case 11:
+            case BluetoothDevice.BOND_BONDING:
             {
                 setSummary(R.string.device_summary_pairing);
                 break;
             }
 
-            case 12:
+            case BluetoothDevice.BOND_BONDED:
             {
                 setSummary(null);
                 break;
@@ -92,46 +92,44 @@ public final class BluetoothDevicePreference extends Preference
         if (device.getBluetoothClass() != null)
         {
             int deviceClass = device.getBluetoothClass().getDeviceClass();
-            // These are BluetoothClass.Device codes. 260 and 268 are computers, 512 to 524 phones,
-            // 1028 to 1048 audio devices, and 1796 and 1812 wearables. Any other class keeps the
-            // icon set earlier.
+            // Any other class keeps the icon set earlier.
             switch (deviceClass)
             {
-                case 260:
+                case BluetoothClass.Device.COMPUTER_DESKTOP:
                 {
                     setIcon(R.drawable.ic_device_desktop);
                     break;
                 }
 
-                case 268:
+                case BluetoothClass.Device.COMPUTER_LAPTOP:
                 {
                     setIcon(R.drawable.ic_device_laptop);
                     break;
                 }
 
-                case 512:
-                case 516:
-                case 524:
+                case BluetoothClass.Device.PHONE_UNCATEGORIZED:
+                case BluetoothClass.Device.PHONE_CELLULAR:
+                case BluetoothClass.Device.PHONE_SMART:
                 {
                     setIcon(R.drawable.ic_device_phone);
                     break;
                 }
 
-                case 1028:
-                case 1044:
-                case 1048:
+                case BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET:
+                case BluetoothClass.Device.AUDIO_VIDEO_LOUDSPEAKER:
+                case BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES:
                 {
                     setIcon(R.drawable.ic_device_audio);
                     break;
                 }
 
-                case 1796:
+                case BluetoothClass.Device.WEARABLE_WRIST_WATCH:
                 {
                     setIcon(R.drawable.ic_device_watch);
                     break;
                 }
 
-                case 1812:
+                case BluetoothClass.Device.WEARABLE_GLASSES:
                 {
                     setIcon(R.drawable.ic_device_glasses);
                     break;
@@ -151,12 +149,12 @@ public final class BluetoothDevicePreference extends Preference
         BluetoothDevice device = this.device;
         switch (device.getBondState())
         {
-            case 10:
+            case BluetoothDevice.BOND_NONE:
             {
                 return;
             }
 
-            case 11:
+            case BluetoothDevice.BOND_BONDING:
             {
                 Method cancelBondProcess = BluetoothReflection.cancelBondProcessMethod;
                 // If the reflective lookup failed, a pairing in progress cannot be cancelled from
@@ -187,10 +185,10 @@ public final class BluetoothDevicePreference extends Preference
     {
         BluetoothDevice device = this.device;
         BluetoothHidHelper hidProfile = this.hidProfile;
-        // With no HID proxy, connectionState reads as 0, which is STATE_DISCONNECTED.
+        // With no HID proxy, connectionState reads as STATE_DISCONNECTED.
         if (hidProfile.hidDevice == null)
         {
-            connectionState = 0;
+            connectionState = BluetoothProfile.STATE_DISCONNECTED;
         }
         else
         {
@@ -208,31 +206,31 @@ public final class BluetoothDevicePreference extends Preference
         {
             switch (this.connectionState)
             {
-                case 0:
+                case BluetoothProfile.STATE_DISCONNECTED:
                 {
-                    // Only the disconnected state clears the helper's connecting flag. States 0
-                    // and 2 pass true to setEnabled, and the transitional states 1 and 3 pass false.
+                    // Only the disconnected state clears the helper's connecting flag. Disconnected
+                    // and connected pass true to setEnabled, and the transitional states pass false.
                     hidProfile.connecting = false;
                     setEnabled(true);
                     setSummary(R.string.device_summary_disconnected);
                     break;
                 }
 
-                case 1:
+                case BluetoothProfile.STATE_CONNECTING:
                 {
                     setEnabled(false);
                     setSummary(R.string.device_summary_connecting);
                     break;
                 }
 
-                case 2:
+                case BluetoothProfile.STATE_CONNECTED:
                 {
                     setEnabled(true);
                     setSummary(R.string.device_summary_connected);
                     break;
                 }
 
-                case 3:
+                case BluetoothProfile.STATE_DISCONNECTING:
                 {
                     setEnabled(false);
                     setSummary(R.string.device_summary_disconnecting);
@@ -261,7 +259,7 @@ public final class BluetoothDevicePreference extends Preference
                 BluetoothHidDevice hidDevice = hidProfile.hidDevice;
                 if (hidDevice == null)
                 {
-                    connectionState = 0;
+                    connectionState = BluetoothProfile.STATE_DISCONNECTED;
                 }
                 else
                 {
@@ -273,7 +271,7 @@ public final class BluetoothDevicePreference extends Preference
                     builder.setPositiveButton(R.string.device_button_open_trackpad, new DialogClickListener(0, this));
                     builder.setNegativeButton(R.string.device_button_disconnect, new DialogClickListener(1, this));
                 }
-                // State 3 (disconnecting) matches none of these checks, so that dialog shows no
+                // STATE_DISCONNECTING matches none of these checks, so that dialog shows no
                 // buttons.
                 if (connectionState == BluetoothProfile.STATE_DISCONNECTED)
                 {

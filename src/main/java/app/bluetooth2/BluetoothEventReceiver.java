@@ -60,7 +60,7 @@ public final class BluetoothEventReceiver extends BroadcastReceiver
                 }
                 // The device extra can be absent. The name branch then does nothing, and the bond
                 // branch passes null on to updateDevicePreference.
-                BluetoothDevice device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 String action = intent.getAction();
                 // A switch on a null String throws NullPointerException, so a missing action
                 // becomes "" and matches no case.

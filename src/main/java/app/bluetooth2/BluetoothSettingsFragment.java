@@ -116,7 +116,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
         // The helper returned here is shared by every row. The same callback must be passed to
         // unregister in onDestroy.
         this.hidProfile = this.controller.register(context, this.bluetoothCallback);
-        IntentFilter intentFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
+        IntentFilter intentFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         context.registerReceiver(this.stateReceiver, intentFilter);
     }
 
@@ -144,7 +144,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
             case BluetoothAdapter.STATE_ON:
             {
                 IntentFilter scanFilter = new IntentFilter();
-                scanFilter.addAction("android.bluetooth.device.action.PAIRING_REQUEST");
+                scanFilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
                 scanFilter.addAction(BluetoothDevice.ACTION_NAME_CHANGED);
                 scanFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
                 this.getContext().registerReceiver(this.scanReceiver, scanFilter);
@@ -177,8 +177,7 @@ public class BluetoothSettingsFragment extends PreferenceFragmentCompat
                     this.receiverRegistered = false;
                 }
                 this.clearDevicePreferences();
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.getActivity(), R.string.bluetooth_off_toast, 1).show();
+                Toast.makeText(this.getActivity(), R.string.bluetooth_off_toast, Toast.LENGTH_LONG).show();
                 return;
             }
 

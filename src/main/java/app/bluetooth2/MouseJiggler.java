@@ -70,7 +70,7 @@ public final class MouseJiggler
 	public final void start()
 	{
 		SharedPreferences preferences = context.getSharedPreferences(
-                PreferenceScreenHolder.getDefaultSharedPreferencesName(context), 0);
+                PreferenceScreenHolder.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
 		randomDelay = preferences.getBoolean("pref_random", false);
 		// pref_delay holds seconds minus one. A stored 0, or a missing value, gives 1000 ms, and a
 		// stored 4 gives 5000 ms.

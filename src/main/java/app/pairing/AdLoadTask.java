@@ -3,6 +3,7 @@ package app.pairing;
 import android.os.Build;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import be.mm.mousejiggler2.R;
@@ -109,15 +110,15 @@ public final class AdLoadTask implements Runnable {
                 int width = displayMetrics.widthPixels;
                 // From API 30 the current window bounds are used, so a split-screen window gets a
                 // banner fitting its own width rather than the whole display.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     width = mainActivity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
                 }
                 // Ad size takes the width in dp, e.g. 1080 px at density 2.625 gives 411.
                 adView.setAdSize(p1.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mainActivity, (int) (width / displayMetrics.density)));
                 adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 // The banner is always created and loaded; the remote flag only decides between
-                // VISIBLE (0) and GONE (8).
-                adView.setVisibility(!app.config.RemoteConfigManager.getInstance().getBoolean("show_banner_ad") ? 8 : 0);
+                // VISIBLE and GONE.
+                adView.setVisibility(!app.config.RemoteConfigManager.getInstance().getBoolean("show_banner_ad") ? View.GONE : View.VISIBLE);
                 adView.setAdListener(new ViewStateCallback(mainActivity, 2));
                 ((LinearLayout) mainActivity.findViewById(R.id.banner_ad_container)).addView(adView);
                 ScheduleConfig requestBuilder = new ScheduleConfig(12);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 
 import be.mm.mousejiggler2.R;
 import be.mm.mousejiggler2.ui.main.NewDeviceActivity;
@@ -31,25 +32,25 @@ public final class BondStateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                if ("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(intent.getAction())) {
+                if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(intent.getAction())) {
                     // Integer.MIN_VALUE as default matches none of the bond states, so an intent
                     // without the extra falls through to the final else.
-                    int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);
-                    int previousBondState = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", Integer.MIN_VALUE);
-                    BluetoothDevice bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-                    // 12 is BOND_BONDED: the step views are hidden and a dialog whose button
-                    // returns to MainActivity is shown.
-                    if (bondState == 12) {
+                    int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, Integer.MIN_VALUE);
+                    int previousBondState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, Integer.MIN_VALUE);
+                    BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    // Bonded: the step views are hidden and a dialog whose button returns to
+                    // MainActivity is shown.
+                    if (bondState == BluetoothDevice.BOND_BONDED) {
                         this.activity.analytics.logEvent("pairing_success");
-                        this.activity.progressBar.setVisibility(8);
-                        this.activity.pairWithMethodBButton.setVisibility(0);
-                        this.activity.stepOneText.setVisibility(0);
-                        this.activity.stepTwoText.setVisibility(8);
-                        this.activity.stepThreeText.setVisibility(8);
-                        this.activity.deviceNameText.setVisibility(8);
-                        this.activity.pairingText.setVisibility(8);
-                        this.activity.stepFourText.setVisibility(8);
-                        this.activity.stepsContainer.setVisibility(8);
+                        this.activity.progressBar.setVisibility(View.GONE);
+                        this.activity.pairWithMethodBButton.setVisibility(View.VISIBLE);
+                        this.activity.stepOneText.setVisibility(View.VISIBLE);
+                        this.activity.stepTwoText.setVisibility(View.GONE);
+                        this.activity.stepThreeText.setVisibility(View.GONE);
+                        this.activity.deviceNameText.setVisibility(View.GONE);
+                        this.activity.pairingText.setVisibility(View.GONE);
+                        this.activity.stepFourText.setVisibility(View.GONE);
+                        this.activity.stepsContainer.setVisibility(View.GONE);
                         String name = bluetoothDevice.getName();
                         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
                         builder.setTitle(name);
@@ -66,9 +67,9 @@ public final class BondStateReceiver extends BroadcastReceiver {
                             this.activity.analytics.logEvent("pairing_success_device_not_supported");
                             return;
                         }
-                    } else if (bondState == 10 && previousBondState == 11) {
+                    } else if (bondState == BluetoothDevice.BOND_NONE && previousBondState == BluetoothDevice.BOND_BONDING) {
                         this.activity.analytics.logEvent("pairing_failed");
-                        this.activity.progressBar.setVisibility(8);
+                        this.activity.progressBar.setVisibility(View.GONE);
                         String name = bluetoothDevice.getName();
                         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
                         builder.setTitle(name);

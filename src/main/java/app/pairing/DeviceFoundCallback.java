@@ -4,6 +4,7 @@ import android.companion.CompanionDeviceManager;
 import android.content.IntentSender;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.DelegatingRunnable;
@@ -31,14 +32,14 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
         NewDeviceActivity newDeviceActivity = this.activity;
         try {
             newDeviceActivity.pairWithMethodAButton.setEnabled(true);
-            newDeviceActivity.progressBar.setVisibility(0);
+            newDeviceActivity.progressBar.setVisibility(View.VISIBLE);
             this.handler.removeCallbacks(this.dismissCallback);
-            // The system chooser's result returns to the activity under request code 123.
-            newDeviceActivity.startIntentSenderForResult(intentSender, 123, null, 0, 0, 0);
+            // The system chooser's result returns to the activity under this request code.
+            newDeviceActivity.startIntentSenderForResult(intentSender, NewDeviceActivity.CHOOSE_DEVICE_REQUEST_CODE, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
             // If the chooser cannot be launched, the spinner is hidden again; the button is
             // already enabled.
-            newDeviceActivity.progressBar.setVisibility(8);
+            newDeviceActivity.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -46,7 +47,7 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
     public final void onFailure(CharSequence error) {
         NewDeviceActivity newDeviceActivity = this.activity;
         newDeviceActivity.pairWithMethodAButton.setEnabled(true);
-        newDeviceActivity.progressBar.setVisibility(8);
+        newDeviceActivity.progressBar.setVisibility(View.GONE);
         this.handler.removeCallbacks(this.dismissCallback);
         String event = "failed_to_find_device";
         // Without a message the event name is just "failed_to_find_device".
@@ -59,6 +60,6 @@ public final class DeviceFoundCallback extends CompanionDeviceManager.Callback {
         String underscored = event.replace(" ", "_");
         String eventName = TextUtils.substring(underscored, 0, Math.min(underscored.length(), 40));
         newDeviceActivity.analytics.logEvent(eventName);
-        Toast.makeText(newDeviceActivity, newDeviceActivity.getString(R.string.pairing_error) + " " + error, 0).show();
+        Toast.makeText(newDeviceActivity, newDeviceActivity.getString(R.string.pairing_error) + " " + error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,10 +27,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 Intent intent = new Intent(this.activity, MainActivity.class);
-                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
-                // MainActivity is brought forward and activities above it are closed rather than a
-                // new instance stacked.
-                intent.setFlags(603979776);
+                // An existing MainActivity is brought forward and activities above it are closed
+                // rather than a new instance stacked.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.activity.startActivity(intent);
                 return;
         }

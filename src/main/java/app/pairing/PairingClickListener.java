@@ -1,5 +1,6 @@
 package app.pairing;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,17 +38,16 @@ public final class PairingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 newDeviceActivity.analytics.logEvent("pairing_with_method_B");
-                // Asks the user to make this device discoverable; the answer returns under request
-                // code 2.
-                newDeviceActivity.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_DISCOVERABLE"), 2);
+                // Asks the user to make this device discoverable; the answer returns under
+                // DISCOVERABLE_REQUEST_CODE.
+                newDeviceActivity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE), NewDeviceActivity.DISCOVERABLE_REQUEST_CODE);
                 return;
             default:
-                // Reveals sections one and two plus the link while hiding section three (VISIBLE
-                // is 0, GONE is 8).
-                newDeviceActivity.sectionOneView.setVisibility(0);
-                newDeviceActivity.sectionTwoView.setVisibility(0);
-                newDeviceActivity.linkText2.setVisibility(0);
-                newDeviceActivity.sectionThreeView.setVisibility(8);
+                // Reveals sections one and two plus the link while hiding section three.
+                newDeviceActivity.sectionOneView.setVisibility(View.VISIBLE);
+                newDeviceActivity.sectionTwoView.setVisibility(View.VISIBLE);
+                newDeviceActivity.linkText2.setVisibility(View.VISIBLE);
+                newDeviceActivity.sectionThreeView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class StatusHandler implements J2.OnConsentFormDismissedListener {
             case 0: {
                 // A null error means the form finished normally, so nothing is shown.
                 if (formError != null) {
-                    Toast.makeText(mainActivity, formError.message, 0).show();
+                    Toast.makeText(mainActivity, formError.message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

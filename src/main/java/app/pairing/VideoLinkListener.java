@@ -26,27 +26,25 @@ public final class VideoLinkListener implements View.OnClickListener {
         NewDeviceActivity newDeviceActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=HZK8sipFZsg"));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the video opens in the handling app's
-                // own task.
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=HZK8sipFZsg"));
+                // The video opens in the handling app's own task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     newDeviceActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(newDeviceActivity, R.string.no_browser_error, 1).show();
+                    Toast.makeText(newDeviceActivity, R.string.no_browser_error, Toast.LENGTH_LONG).show();
                     return;
                 }
             }
             default: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=spVVjyVgvs4"));
-                // Same FLAG_ACTIVITY_NEW_TASK as above.
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=spVVjyVgvs4"));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     newDeviceActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(newDeviceActivity, R.string.no_browser_error, 1).show();
+                    Toast.makeText(newDeviceActivity, R.string.no_browser_error, Toast.LENGTH_LONG).show();
                     return;
                 }
             }

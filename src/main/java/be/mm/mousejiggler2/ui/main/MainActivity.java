@@ -13,6 +13,7 @@ import app.consent.ConsentRegistry;
 import app.consent.ConsentState;
 import app.consent.Platform;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -104,10 +105,10 @@ public class MainActivity extends ActionBarHost {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 22 is logged. Any result other than -1 (RESULT_OK), including a
-        // cancel, counts as a refusal.
+        // Only request code 22 is logged. Any result other than RESULT_OK, including a cancel,
+        // counts as a refusal.
         if (requestCode == 22) {
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 this.analytics.logEvent("user_refuse_activate_bluetooth");
             } else {
                 this.analytics.logEvent("user_accept_activate_bluetooth");
@@ -177,7 +178,7 @@ public class MainActivity extends ActionBarHost {
             new Thread(new AdLoadTask(this,0)).start();
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ArrayList missingPermissions = new ArrayList();
             for (String permissionName : bluetoothPermissions) {
                 if (checkSelfPermission(permissionName) != PackageManager.PERMISSION_GRANTED) {

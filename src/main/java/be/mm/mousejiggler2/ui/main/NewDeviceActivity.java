@@ -55,8 +55,8 @@ public class NewDeviceActivity extends ActionBarHost {
 	 * discoverable request. They must differ from each other, and from any code that should
 	 * reach the base class, because codes that match neither are passed to super.
 	 */
-	private static final int CHOOSE_DEVICE_REQUEST_CODE = 123;
-	private static final int DISCOVERABLE_REQUEST_CODE = 2;
+	public static final int CHOOSE_DEVICE_REQUEST_CODE = 123;
+	public static final int DISCOVERABLE_REQUEST_CODE = 2;
 	public static final int DEFAULT_POSITION = 0;
 
 	public Button pairWithMethodAButton;
