@@ -13,7 +13,7 @@ public final class PlayCoreLogger {
     }
 
     public void info(String format, Object[] args) {
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", format(tag, format, args));
         }
     }
