@@ -7,7 +7,6 @@ import org.json.JSONObject;
 public final class ConfigContainerBuilder {
     public JSONObject builderConfigsJson = new JSONObject();
 
-    /** build */
     public z3.ConfigContainer build() throws JSONException {
         return new z3.ConfigContainer(new JSONObject(builderConfigsJson.toString()));
     }

@@ -1,4 +1,4 @@
-// Stand-in for AdMob FullScreenContentCallback (C dismissed, D failed to show, E shown), plus two coroutine helpers that app/async names.
+// Stand-in for AdMob FullScreenContentCallback, plus two coroutine helpers that app/async names.
 package c3;
 
 public abstract class FullScreenContentCallback {

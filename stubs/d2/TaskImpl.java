@@ -46,7 +46,7 @@ public final class TaskImpl extends Task {
         for (OnCompleteListener listener : ready) listener.onComplete(this);
     }
 
-    /** addOnCompleteListener: the listener is called on the main thread. */
+    /** The listener is called on the main thread. */
     public Task addOnCompleteListener(OnCompleteListener listener) {
         listenerQueue.add(new ExecutorOnCompleteListener(TaskExecutors.MAIN_THREAD, listener));
         runListeners();

@@ -37,7 +37,7 @@ public class BaseAdView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** loadAd: the listener (which may be set after this call) hears the outcome on the main thread. */
+    /** The listener (which may be set after this call) hears the outcome on the main thread. */
     public void loadAd(AdRequestWrapper request) {
         boolean loaded = hasNetwork(getContext());
         if (loaded) {

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 public final class MobileAdsManager {
     private static final MobileAdsManager instance = new MobileAdsManager();
     public final Object stateLock = new Object();
-    /** Initializing, initialized. */
     public boolean initializing, initialized;
     public final Object settingManagerLock = new Object();
     /** Listeners waiting for the end of initialization. */

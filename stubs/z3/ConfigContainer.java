@@ -10,7 +10,6 @@ public final class ConfigContainer {
         this.configsJson = configs;
     }
 
-    /** newBuilder */
     public static E1.ConfigContainerBuilder newBuilder() {
         return new E1.ConfigContainerBuilder();
     }

@@ -9,10 +9,8 @@ public final class ConfigFetchHandler {
     /** Default minimum fetch interval in seconds (12 h). */
     public static long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
     public final Executor executor = V2.DirectExecutor.INSTANCE;
-    /** The fetched-config cache. */
     public final ConfigCacheClient fetchedConfigsCache;
     public final ConfigMetadataClient frcMetadata;
-    /** Custom HTTP headers. */
     public final Map customHttpHeaders = new HashMap();
 
     public ConfigFetchHandler(ConfigCacheClient fetched, ConfigMetadataClient metadata) {

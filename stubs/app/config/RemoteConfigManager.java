@@ -9,7 +9,6 @@ import java.util.concurrent.Executor;
 public final class RemoteConfigManager {
     private static RemoteConfigManager instance;
     public final Executor executor = V2.DirectExecutor.INSTANCE;
-    /** Fetched, activated and default config caches. */
     public final z3.ConfigCacheClient fetchedConfigsCache = new z3.ConfigCacheClient(), activatedConfigsCache = new z3.ConfigCacheClient(), defaultConfigsCache = new z3.ConfigCacheClient();
     public final z3.ConfigFetchHandler fetchHandler = new z3.ConfigFetchHandler(fetchedConfigsCache, new z3.ConfigMetadataClient(ActivityThread.currentApplication()
             .getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE)));

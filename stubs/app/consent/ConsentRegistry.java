@@ -16,7 +16,7 @@ public final class ConsentRegistry {
         return instance;
     }
 
-    /** loadAndShowConsentFormIfRequired: the form shows until consent is obtained, then closes without error. */
+    /** The form shows until consent is obtained, then closes without error. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, J2.OnConsentFormDismissedListener listener) {
         ConsentState state = (ConsentState) ((ConsentHolder) get(activity).consentHolder).getConsent();
         if (!state.consentObtained) Log.i("UserMessagingPlatform", "consent form shown");

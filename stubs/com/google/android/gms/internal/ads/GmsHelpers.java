@@ -67,7 +67,6 @@ public final class GmsHelpers {
         }
     }
 
-    /** checkNotNull */
     public static Object checkNotNull(Object reference) {
         return Objects.requireNonNull(reference);
     }

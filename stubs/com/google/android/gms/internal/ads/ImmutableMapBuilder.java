@@ -12,13 +12,11 @@ public final class ImmutableMapBuilder {
         map = new LinkedHashMap(expectedSize);
     }
 
-    /** put */
     public ImmutableMapBuilder put(Object key, Object value) {
         map.put(key, value);
         return this;
     }
 
-    /** build */
     public FrozenMap build() {
         return new FrozenMap(map);
     }

@@ -18,7 +18,6 @@ public final class RewardedAd {
 
     public final Callbacks callbacks = new Callbacks();
 
-    /** load */
     public static void load(Context context, String adUnitId, AdRequestWrapper request, z1.RewardedAdLoadCallback callback) {
         if (BaseAdView.hasNetwork(context)) {
             callback.onAdLoaded(new RewardedAd());
@@ -27,7 +26,6 @@ public final class RewardedAd {
         }
     }
 
-    /** show */
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         callbacks.fullScreenContentCallback.onAdShowedFullScreenContent();
         rewardListener.onUserEarnedReward();
