@@ -14,8 +14,8 @@ import app.measurement.Worker;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.util.ArrayMap;
 
-import app.collection.CompactMap;
 import app.util.Checks;
 
 import com.google.android.gms.internal.ads.GetUserPropertiesTask;
@@ -179,7 +179,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
             }
 
             // The map is sized to the full list, even though entries without a value are dropped.
-            CompactMap properties = new CompactMap(list.size());
+            ArrayMap properties = new ArrayMap(list.size());
 
             // Properties without a value are left out
             Iterator it = list.iterator();

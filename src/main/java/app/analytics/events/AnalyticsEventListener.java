@@ -2,8 +2,6 @@ package app.analytics.events;
 
 import registration.ListenerRegistration;
 
-import eventset.EventSet;
-
 import eventsink.EventSink;
 
 import app.measurement.EventNames;
@@ -38,7 +36,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
                 ListenerRegistration filterState = (ListenerRegistration) registration;
                 if (filterState.eventNames.contains(name)) {
                     data = new Bundle();
-                    EventSet eventSet = BlockedEvents.names;
+                    Set<String> eventSet = BlockedEvents.names;
                     String mapped = GmsHelpers.valueForKey(name, EventNames.keys, EventNames.values);
                     // The raw name is used when the lookup gives null.
                     data.putString("events", mapped != null ? mapped : name);

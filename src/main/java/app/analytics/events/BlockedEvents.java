@@ -1,8 +1,9 @@
 // Stand-in for the Firebase analytics-connector blocked event names.
 package app.analytics.events;
 
-import eventset.EventSet;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class BlockedEvents {
-    public static final EventSet names = new EventSet();
+    public static final Set<String> names = new HashSet<>();
 }
