@@ -184,10 +184,10 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
             // Properties without a value are left out
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                Object next = it.next();
-                Object value = ((UserAttributeParcel) next).getValue();
+                UserAttributeParcel next = (UserAttributeParcel) it.next();
+                Object value = next.getValue();
                 if (value != null) {
-                    properties.put(((UserAttributeParcel) next).name, value);
+                    properties.put(next.name, value);
                 }
             }
             return properties;

@@ -210,7 +210,7 @@ public abstract class ViewDragCallback {
             if (cur >= 1073741824) {
                 return Integer.MAX_VALUE;
             }
-            return (int) ((float) cur / 0.75f + 1.0f);
+            return (int) (cur / 0.75f + 1.0f);
         }
         return cur;
     }
@@ -283,7 +283,7 @@ public abstract class ViewDragCallback {
      * slots.
      */
     public static int mixBits(int hash) {
-        return (int) (((long) Integer.rotateLeft((int) (((long) hash) * 3432918353L), 15)) * 461845907);
+        return (int) (((long) Integer.rotateLeft((int) (hash * 3432918353L), 15)) * 461845907);
     }
 
     public static int hashOf(Object value) {
@@ -371,7 +371,7 @@ public abstract class ViewDragCallback {
                             value = negative ? result : -result;
                             break;
                         }
-                        int digit = Character.digit((int) prop.charAt(idx), 10);
+                        int digit = Character.digit(prop.charAt(idx), 10);
                         if (digit < 0) {
                             // Any non-digit leaves value null, which is reported as unrecognized.
                             break;
@@ -404,9 +404,9 @@ public abstract class ViewDragCallback {
                 if (minValue <= v && v <= maxValue) {
                     return v;
                 }
-                throw new IllegalStateException(("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + v + "'").toString());
+                throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + v + "'");
             }
-            throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + prop + "'").toString());
+            throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + prop + "'");
         }
         return defaultValue;
     }
@@ -416,7 +416,7 @@ public abstract class ViewDragCallback {
         // later cast is exact because the result lies within those bounds.
         int minValue = (flags & 4) != 0 ? 1 : min;
         int maxValue = (flags & 8) != 0 ? Integer.MAX_VALUE : max;
-        return (int) getSystemLongProperty(name, (long) def, (long) minValue, (long) maxValue);
+        return (int) getSystemLongProperty(name, def, minValue, maxValue);
     }
 
     public static int readTable(int index, Object table) {
@@ -446,12 +446,12 @@ public abstract class ViewDragCallback {
         // Units ordered at or before SECONDS convert an int amount straight to nanoseconds, e.g. 5
         // seconds encodes as 5000000000 << 1 = 10000000000.
         if (unit.compareTo(TimeScale.SECONDS) <= 0) {
-            long nanos = RuntimeSupport.convertDuration((long) amount, unit, TimeScale.NANOSECONDS);
+            long nanos = RuntimeSupport.convertDuration(amount, unit, TimeScale.NANOSECONDS);
             int i = Durations.FLAGS;
             int i2 = DurationMath.FLAGS;
             return nanos << 1;
         }
-        long value = (long) amount;
+        long value = amount;
         TimeScale targetUnit = TimeScale.NANOSECONDS;
         // Largest amount in this unit whose nanosecond value still fits the nanosecond encoding.
         long maxDurationMs = RuntimeSupport.convertDuration(4611686018426999999L, targetUnit, unit);

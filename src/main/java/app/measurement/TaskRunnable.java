@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
                     app.pendingRunnables = new ArrayList<>();
                 }
                 app.pendingRunnables.add(runnable);
-                ((AppMeasurementApp) this.payload).processPendingRunnables();
+                app.processPendingRunnables();
                 return;
             case 4:
                 // Components are built in a fixed order. Each one is assigned to the app only
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 AsyncResult nextResult;
                 try {
-                    nextResult = (AsyncResult) ((ContinuationHandler) target).continuation.then((AsyncResult) this.payload);
+                    nextResult = ((ContinuationHandler) target).continuation.then((AsyncResult) this.payload);
                 } catch (ExecutionFailure e) {
                     if (e.getCause() instanceof Exception) {
                         ((ContinuationHandler) target).result.setException((Exception) e.getCause());
