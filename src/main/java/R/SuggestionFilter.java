@@ -16,8 +16,7 @@ public final class SuggestionFilter extends Filter {
 
     @Override // android.widget.Filter
     public final CharSequence convertResultToString(Object resultValue) {
-        Cursor cursor = (Cursor) resultValue;
-        return ((SearchSuggestionsAdapter) this.adapter).convertToString(cursor);
+        return ((SearchSuggestionsAdapter) this.adapter).convertToString((Cursor) resultValue);
     }
 
     @Override // android.widget.Filter
@@ -60,14 +59,13 @@ public final class SuggestionFilter extends Filter {
 
     @Override // android.widget.Filter
     public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
-        SuggestionAdapter suggestionAdapter = this.adapter;
-        Cursor cursor = ((CursorSource) suggestionAdapter).cursor;
+        Cursor cursor = ((CursorSource) this.adapter).cursor;
         Object values = results.values;
         // Null results keep the current cursor. The same cursor is never handed back to
         // changeCursor.
         if (values == null || values == cursor) {
             return;
         }
-        ((SearchSuggestionsAdapter) suggestionAdapter).changeCursor((Cursor) values);
+        ((SearchSuggestionsAdapter) this.adapter).changeCursor((Cursor) values);
     }
 }

@@ -38,8 +38,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final void beginAdUnitExposure(String adUnitId) {
-        AnalyticsRuntime runtime = this.measurement;
-        TimingTracker tracker = runtime.getTimingTracker();
+        TimingTracker tracker = this.measurement.getTimingTracker();
         // elapsedRealtime is monotonic, so a wall clock change cannot skew the measured duration.
         // endAdUnitExposure uses the same clock.
         tracker.begin(adUnitId, SystemClock.elapsedRealtime());
@@ -47,9 +46,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final String getCurrentScreenClass() {
-        AnalyticsClient client = this.client;
-
-        AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
+        AnalyticsRuntime runtime = (AnalyticsRuntime) this.client.host;
 
         ScreenTracker tracker = runtime.screenTracker;
         AnalyticsRuntime.requireComponent(tracker);
@@ -60,9 +57,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final String getCurrentScreenName() {
-        AnalyticsClient client = this.client;
-
-        AnalyticsRuntime runtime = (AnalyticsRuntime) client.host;
+        AnalyticsRuntime runtime = (AnalyticsRuntime) this.client.host;
 
         ScreenTracker tracker = runtime.screenTracker;
         AnalyticsRuntime.requireComponent(tracker);
@@ -72,26 +67,21 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final long generateEventId() {
-        AnalyticsRuntime runtime = this.measurement;
-        MeasurementUtils utils = runtime.utils;
+        MeasurementUtils utils = this.measurement.utils;
         AnalyticsRuntime.requireUtils(utils);
         return utils.nextId();
     }
 
     @Override
     public final String getCachedId() {
-        AnalyticsClient client = this.client;
-
         // getCachedId and getCurrentId read the same reference, so they always return the same
         // value.
-        return (String) client.cachedId.get();
+        return (String) this.client.cachedId.get();
     }
 
     @Override
     public final String getCurrentId() {
-        AnalyticsClient client = this.client;
-
-        return (String) client.cachedId.get();
+        return (String) this.client.cachedId.get();
     }
 
     @Override
@@ -105,10 +95,8 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final void setConditionalUserProperty(Bundle bundle) {
-        AnalyticsClient client = this.client;
-
         // The bundle is stamped with wall clock time, unlike the timing methods.
-        client.setConditionalUserProperty(bundle, System.currentTimeMillis());
+        this.client.setConditionalUserProperty(bundle, System.currentTimeMillis());
     }
 
     @Override
@@ -200,8 +188,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final void logEvent(String origin, String name, Bundle bundle) {
-        AnalyticsClient client = this.client;
-        client.logEvent(origin, name, bundle, true, true, System.currentTimeMillis());
+        this.client.logEvent(origin, name, bundle, true, true, System.currentTimeMillis());
     }
 
     @Override
@@ -215,9 +202,7 @@ public final class AnalyticsMeasurement extends MeasurementProxy {
 
     @Override
     public final void endAdUnitExposure(String adUnitId) {
-        AnalyticsRuntime runtime = this.measurement;
-
-        TimingTracker tracker = runtime.getTimingTracker();
+        TimingTracker tracker = this.measurement.getTimingTracker();
 
         tracker.end(adUnitId, SystemClock.elapsedRealtime());
     }

@@ -20,10 +20,7 @@ import runtime.FunctionArity;
 import runtime.RuntimeSupport;
 import scope.ContextBoundScope;
 import scope.ScopedTask;
-import scope.SystemProps;
 import suspension.SuspendState;
-import time.DurationMath;
-import time.Durations;
 import time.TimeScale;
 
 import java.io.Closeable;
@@ -327,7 +324,6 @@ public abstract class ViewDragCallback {
      * IllegalStateException.
      */
     public static final long getSystemLongProperty(String name, long defaultValue, long minValue, long maxValue) {
-        int i = SystemProps.COUNT;
         String prop = null;
         try {
             prop = System.getProperty(name);
@@ -388,13 +384,12 @@ public abstract class ViewDragCallback {
                             }
                         }
                         long tenResult = result * 10L;
-                        long digitVal = (long) digit;
                         // Rejects a digit that would pass the limit, e.g. 9223372036854775808
                         // without a minus sign.
-                        if (tenResult < limit + digitVal) {
+                        if (tenResult < limit + digit) {
                             break;
                         }
-                        result = tenResult - digitVal;
+                        result = tenResult - digit;
                         idx++;
                     }
                 }
@@ -447,30 +442,22 @@ public abstract class ViewDragCallback {
         // seconds encodes as 5000000000 << 1 = 10000000000.
         if (unit.compareTo(TimeScale.SECONDS) <= 0) {
             long nanos = RuntimeSupport.convertDuration(amount, unit, TimeScale.NANOSECONDS);
-            int i = Durations.FLAGS;
-            int i2 = DurationMath.FLAGS;
             return nanos << 1;
         }
         long value = amount;
-        TimeScale targetUnit = TimeScale.NANOSECONDS;
         // Largest amount in this unit whose nanosecond value still fits the nanosecond encoding.
-        long maxDurationMs = RuntimeSupport.convertDuration(4611686018426999999L, targetUnit, unit);
+        long maxDurationMs = RuntimeSupport.convertDuration(4611686018426999999L, TimeScale.NANOSECONDS, unit);
         LongSteps range = new LongInterval(-maxDurationMs, maxDurationMs);
         if (-maxDurationMs <= value && value <= range.last) {
-            long nanos = RuntimeSupport.convertDuration(value, unit, targetUnit);
-            int i3 = Durations.FLAGS;
-            int i4 = DurationMath.FLAGS;
+            long nanos = RuntimeSupport.convertDuration(value, unit, TimeScale.NANOSECONDS);
             return nanos << 1;
         }
-        TimeScale millis = TimeScale.MILLISECONDS;
-        RuntimeSupport.checkParameterNotNull(millis, "targetUnit");
-        long ms = millis.timeUnit.convert(value, unit.timeUnit);
+        RuntimeSupport.checkParameterNotNull(TimeScale.MILLISECONDS, "targetUnit");
+        long ms = TimeScale.MILLISECONDS.timeUnit.convert(value, unit.timeUnit);
         long maxMs = 4611686018427387903L;
         // The clamp to plus or minus 4611686018427387903, half of Long's range, keeps the left
         // shift by one from overflowing.
         long clampedMs = (ms < -4611686018427387903L || ms > maxMs) ? (ms < -4611686018427387903L ? -4611686018427387903L : maxMs) : ms;
-        int i5 = Durations.FLAGS;
-        int i6 = DurationMath.FLAGS;
         return (clampedMs << 1) + 1;
     }
 

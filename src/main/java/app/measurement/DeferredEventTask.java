@@ -31,7 +31,6 @@ public final class DeferredEventTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean thirdFlag = this.thirdFlag;
-        this.client.logEventInternal(this.origin, this.name, this.timestamp, this.params, this.firstFlag, this.secondFlag, thirdFlag, this.extra);
+        this.client.logEventInternal(this.origin, this.name, this.timestamp, this.params, this.firstFlag, this.secondFlag, this.thirdFlag, this.extra);
     }
 }

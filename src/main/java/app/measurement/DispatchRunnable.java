@@ -33,22 +33,19 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         ScreenTracker screenTracker;
-        int mode = this.mode;
-        Object other = this.other;
         Object subject = this.subject;
-        EventTarget eventTarget = this.owner;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                AnalyticsClient client = (AnalyticsClient) eventTarget;
+                AnalyticsClient client = (AnalyticsClient) this.owner;
                 // The event is marked pending before it is dispatched, and finished against the
                 // previous record afterwards.
                 client.addPendingEvent((EventRecord) subject);
                 AnalyticsClient.dispatchEvent(client, (EventRecord) subject, this.timestamp, false, this.flag);
-                AnalyticsClient.finishEvent(client, (EventRecord) subject, (EventRecord) other);
+                AnalyticsClient.finishEvent(client, (EventRecord) subject, (EventRecord) this.other);
                 return;
             default:
-                screenTracker = (ScreenTracker) eventTarget;
-                screenTracker.trackScreen((ScreenInfo) subject, (ScreenInfo) other, this.timestamp, this.flag, null);
+                screenTracker = (ScreenTracker) this.owner;
+                screenTracker.trackScreen((ScreenInfo) subject, (ScreenInfo) this.other, this.timestamp, this.flag, null);
                 return;
         }
     }

@@ -74,7 +74,6 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         data.writeString(appId);
         data.writeString(origin);
         data.writeString(namePrefix);
-        ClassLoader classLoader = Codecs.CLASS_LOADER;
         // Booleans are sent as int 1 or 0.
         data.writeInt(includeAll ? 1 : 0);
         Parcel reply = transactAndReadException(data, 15);
@@ -88,7 +87,6 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(origin);
         data.writeString(namePrefix);
-        ClassLoader classLoader = Codecs.CLASS_LOADER;
         data.writeInt(includeAll ? 1 : 0);
         Codecs.writeParcelable(data, appMetadata);
         Parcel reply = transactAndReadException(data, 14);

@@ -33,7 +33,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Runs one of several jobs chosen by type. target and payload must match the casts in that branch.
@@ -71,9 +70,8 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
         Object target = this.target;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 AnalyticsClient client = (AnalyticsClient) target;
                 client.setMeasurementEnabled((Boolean) this.payload, true);
@@ -370,7 +368,6 @@ public final class TaskRunnable implements Runnable {
                         Utils.handleException(DefaultContext.INSTANCE, th);
                     }
                     dispatcher = (BoundedDispatcher) target;
-                    AtomicIntegerFieldUpdater stateUpdater = BoundedDispatcher.STATE;
                     Runnable next = dispatcher.pollTask();
                     if (next == null) {
                         return;

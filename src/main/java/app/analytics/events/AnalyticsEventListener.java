@@ -13,8 +13,6 @@ import androidx.activity.result.ValueHolder;
 
 import com.google.android.gms.internal.ads.GmsHelpers;
 
-import java.util.Set;
-
 /**
  * classId 0 forwards only filtered names to the sink with code 2. Any other id forwards the full
  * event with code 3.
@@ -36,7 +34,6 @@ public final class AnalyticsEventListener implements MeasurementListener {
                 ListenerRegistration filterState = (ListenerRegistration) registration;
                 if (filterState.eventNames.contains(name)) {
                     data = new Bundle();
-                    Set<String> eventSet = BlockedEvents.names;
                     String mapped = GmsHelpers.valueForKey(name, EventNames.keys, EventNames.values);
                     // The raw name is used when the lookup gives null.
                     data.putString("events", mapped != null ? mapped : name);
