@@ -26,9 +26,9 @@ public final class SuggestionFilter extends Filter {
         // A null constraint is queried as an empty string.
         String query = constraint == null ? "" : constraint.toString();
         View view = suggestionsAdapter.searchView;
-        // 0 is View.VISIBLE. No query runs unless both the view and its window are visible, and a
-        // hidden view yields no results.
-        if (view.getVisibility() != 0 || view.getWindowVisibility() != 0) {
+        // No query runs unless both the view and its window are visible, and a hidden view yields
+        // no results.
+        if (view.getVisibility() != View.VISIBLE || view.getWindowVisibility() != View.VISIBLE) {
             cursor = null;
         } else {
             try {

@@ -330,8 +330,8 @@ public abstract class ViewDragCallback {
         } catch (SecurityException ignored) {
         }
         if (prop != null) {
-            if (!new IntSteps(2, 36, 1).contains(10)) {
-                throw new IllegalArgumentException("radix 10 was not in valid range " + new IntSteps(2, 36, 1));
+            if (!new IntSteps(Character.MIN_RADIX, Character.MAX_RADIX, 1).contains(10)) {
+                throw new IllegalArgumentException("radix 10 was not in valid range " + new IntSteps(Character.MIN_RADIX, Character.MAX_RADIX, 1));
             }
             int len = prop.length();
             Long value = null;
@@ -339,7 +339,7 @@ public abstract class ViewDragCallback {
                 char first = prop.charAt(0);
                 boolean negative = false;
                 boolean valid = true;
-                long limit = -9223372036854775807L;
+                long limit = -Long.MAX_VALUE;
                 int idx = 0;
                 // A sign is accepted only when digits follow it; a lone sign or any other leading
                 // character below '0' fails.
