@@ -29,7 +29,7 @@ public final class CursorObserver extends ContentObserver {
         this.target = cursorSource;
     }
 
-    @Override // android.database.ContentObserver
+    @Override
     public final void onChange(boolean selfChange) {
         CursorSource cursorSource;
         switch (this.kind) {
@@ -79,7 +79,7 @@ public final class CursorObserver extends ContentObserver {
         this.target = target;
     }
 
-    @Override // android.database.ContentObserver
+    @Override
     public final void onChange(boolean selfChange, Uri uri) {
         // Only kind 1 handles the Uri form. Other kinds fall to super, which forwards to
         // onChange(boolean).
@@ -93,7 +93,7 @@ public final class CursorObserver extends ContentObserver {
         }
     }
 
-    @Override // android.database.ContentObserver
+    @Override
     public final boolean deliverSelfNotifications() {
         // Only kind 0 is notified of changes this process makes itself.
         switch (this.kind) {

@@ -14,12 +14,12 @@ import widget.SearchSuggestionsAdapter;
 public final class SuggestionFilter extends Filter {
     public SuggestionAdapter adapter;
 
-    @Override // android.widget.Filter
+    @Override
     public final CharSequence convertResultToString(Object resultValue) {
         return ((SearchSuggestionsAdapter) this.adapter).convertToString((Cursor) resultValue);
     }
 
-    @Override // android.widget.Filter
+    @Override
     public final Filter.FilterResults performFiltering(CharSequence constraint) {
         Cursor cursor;
         SearchSuggestionsAdapter suggestionsAdapter = (SearchSuggestionsAdapter) this.adapter;
@@ -57,7 +57,7 @@ public final class SuggestionFilter extends Filter {
         return filterResults;
     }
 
-    @Override // android.widget.Filter
+    @Override
     public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
         Cursor cursor = ((CursorSource) this.adapter).cursor;
         Object values = results.values;

@@ -11,4 +11,4 @@ public final class AdsBinderProxy extends BaseProxy implements AdsBinderInterfac
     public AdsBinderProxy(IBinder binder, String descriptor, int kind) {
         super(binder, descriptor, kind);
     }
-}   // AdsBinderProxy
+}

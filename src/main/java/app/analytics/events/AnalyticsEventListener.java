@@ -38,7 +38,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
                     // The raw name is used when the lookup gives null.
                     data.putString("events", mapped != null ? mapped : name);
                     ((EventSink) filterState.callback).send(2, data);
-                }   // if
+                }
                 break;
             default:
                 // Events with a null origin or a blocked name are dropped.
@@ -49,7 +49,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
                     // params goes in as the same Bundle object.
                     data.putBundle("params", params);
                     ((EventSink)((ValueHolder) registration).callback).send(3, data);
-                }   // if
-        }   // switch
-    }   // onEvent
-}   // AnalyticsEventListener
+                }
+        }
+    }
+}
