@@ -54,11 +54,11 @@ public final class BondStateReceiver extends BroadcastReceiver {
                         String name = bluetoothDevice.getName();
                         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
                         builder.setTitle(name);
-                        e.DialogParams params = (e.DialogParams) builder.P;
+                        e.DialogParams params = builder.P;
                         params.message = params.context.getText(R.string.paring_success_dialog_content);
                         // DialogClickListener kind 2 returns to MainActivity.
                         builder.setPositiveButton(R.string.paring_success_dialog_button_text, new DialogClickListener(this.activity, 2));
-                        ((e.DialogParams) builder.P).cancelable = false;
+                        builder.P.cancelable = false;
                         builder.show();
                         if (BluetoothHidHelper.hasNoHidUuid(bluetoothDevice)) {
                             this.activity.analytics.logEvent("pairing_success_device_supported");
@@ -74,12 +74,12 @@ public final class BondStateReceiver extends BroadcastReceiver {
                         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
                         builder.setTitle(name);
                         Spanned message = Html.fromHtml(this.activity.getString(R.string.paring_failed_dialog_content, this.activity.phoneName));
-                        e.DialogParams params = (e.DialogParams) builder.P;
+                        e.DialogParams params = builder.P;
                         params.message = message;
                         // DialogClickListener kind 1 does nothing beyond the dialog's own
                         // dismissal.
                         builder.setPositiveButton(R.string.paring_success_dialog_button_text, new DialogClickListener(this.activity, 1));
-                        ((e.DialogParams) builder.P).cancelable = false;
+                        builder.P.cancelable = false;
                         builder.show();
                         if (BluetoothHidHelper.hasNoHidUuid(bluetoothDevice)) {
                             this.activity.analytics.logEvent("pairing_failed_device_supported");

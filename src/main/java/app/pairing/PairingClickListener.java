@@ -31,7 +31,7 @@ public final class PairingClickListener implements View.OnClickListener {
                 // Uses the view's context, so the dialog is themed by the clicked view's context.
                 AlertDialogBuilder builder = new AlertDialogBuilder(view.getContext());
                 builder.setTitle(R.string.dialog_title);
-                e.DialogParams params = (e.DialogParams) builder.P;
+                e.DialogParams params = builder.P;
                 params.message = params.context.getText(R.string.dialog_content);
                 builder.setPositiveButton(R.string.paring_success_dialog_button_text, new ButtonClickHandler(2, this));
                 builder.show();

@@ -121,13 +121,13 @@ public final class ClickHandler implements View.OnClickListener {
                                 Html.fromHtml(owner.getString(R.string.launch_dialog_background)),
                                 Html.fromHtml("" + owner.getString(R.string.launch_dialog_in_app))
                         };
-                        final DialogParams params = (DialogParams) builder.P;
+                        final DialogParams params = builder.P;
                         params.items = items;
                         params.onClickListener = new DialogDismissListener(1);
                         params.checkedItem = 0;
                         params.isSingleChoice = true;
                         builder.setPositiveButton(R.string.launch_dialog_ok, new DialogClickListener(7, owner));
-                        final DialogParams negativeParams = (DialogParams) builder.P;
+                        final DialogParams negativeParams = builder.P;
                         negativeParams.negativeButtonText = negativeParams.context.getText(R.string.launch_dialog_cancel);
                         negativeParams.negativeButtonListener = new DialogDismissListener(2);
                         builder.create().show();

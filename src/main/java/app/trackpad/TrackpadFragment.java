@@ -229,14 +229,14 @@ public class TrackpadFragment extends Fragment {
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(
                 getContext());
             dialogBuilder.setTitle(R.string.battery_settings_dialog_title);
-            ((e.DialogParams) dialogBuilder.P).view = dialogView;
+            dialogBuilder.P.view = dialogView;
             dialogBuilder.setPositiveButton(R.string.dialog_button_fix,
                 new BatteryDialogClickListener(this, checkBoxDoNotShow, settingsStore, 1));
             BatteryDialogClickListener negativeListener =
                 new BatteryDialogClickListener(this, checkBoxDoNotShow, settingsStore, 0);
-            e.DialogParams alertParams = (e.DialogParams) dialogBuilder.P;
+            e.DialogParams alertParams = dialogBuilder.P;
             alertParams.negativeButtonText = alertParams.context.getText(R.string.dialog_button_negative);
-            ((e.DialogParams) dialogBuilder.P).negativeButtonListener = negativeListener;
+            dialogBuilder.P.negativeButtonListener = negativeListener;
             dialogBuilder.show();
         }
         // The dialog is asynchronous, so this result reflects the state before the user answers.

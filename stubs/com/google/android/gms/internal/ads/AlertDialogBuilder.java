@@ -9,7 +9,7 @@ import e.DialogParams;
 import e.SupportAlertDialog;
 
 public final class AlertDialogBuilder {
-    public final Object P;
+    public final DialogParams P;
     CharSequence title;
     CharSequence positiveText;
     DialogInterface.OnClickListener positive;
@@ -21,7 +21,7 @@ public final class AlertDialogBuilder {
     }
 
     public AlertDialogBuilder setTitle(int titleRes) {
-        return setTitle(((DialogParams) P).context.getText(titleRes));
+        return setTitle(P.context.getText(titleRes));
     }
 
     public AlertDialogBuilder setTitle(CharSequence title) {
@@ -30,13 +30,13 @@ public final class AlertDialogBuilder {
     }
 
     public AlertDialogBuilder setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
-        positiveText = ((DialogParams) P).context.getText(textRes);
+        positiveText = P.context.getText(textRes);
         positive = listener;
         return this;
     }
 
     public SupportAlertDialog create() {
-        DialogParams params = (DialogParams) P;
+        DialogParams params = P;
         SupportAlertDialog dialog = new SupportAlertDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context)
                 .setTitle(title).setMessage(params.message).setCancelable(params.cancelable).setView(params.view);

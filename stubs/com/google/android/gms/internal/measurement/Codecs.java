@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Codecs {
-    public static final ClassLoader CLASS_LOADER = Codecs.class.getClassLoader();
 
     public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) parcel.writeInt(0);

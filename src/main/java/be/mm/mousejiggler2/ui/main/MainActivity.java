@@ -42,7 +42,6 @@ import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.DialogParams;
 import e.ActionBarHost;
 import e.LocaleListApi;
 import e.LocaleManagerApi;
@@ -325,9 +324,9 @@ public class MainActivity extends ActionBarHost {
 
                 AlertDialogBuilder builder = new AlertDialogBuilder(this);
                 builder.setTitle(R.string.permission_refused_title);
-                ((DialogParams) builder.P).message = ((DialogParams) builder.P).context.getText(R.string.permission_refused_message);
+                builder.P.message = builder.P.context.getText(R.string.permission_refused_message);
                 builder.setPositiveButton(R.string.permission_refused_button, new DialogClickListener(1,this));
-                ((DialogParams) builder.P).cancelable = false;
+                builder.P.cancelable = false;
                 builder.show();
             }
         }

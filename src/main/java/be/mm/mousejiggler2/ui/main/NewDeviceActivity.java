@@ -39,7 +39,6 @@ import com.google.android.gms.internal.ads.AlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.SupportActionBar;
-import e.DialogParams;
 import e.ActionBarHost;
 
 import java.util.Iterator;
@@ -57,7 +56,6 @@ public class NewDeviceActivity extends ActionBarHost {
 	 */
 	public static final int CHOOSE_DEVICE_REQUEST_CODE = 123;
 	public static final int DISCOVERABLE_REQUEST_CODE = 2;
-	public static final int DEFAULT_POSITION = 0;
 
 	public Button pairWithMethodAButton;
 	public Button pairWithMethodBButton;
@@ -273,11 +271,11 @@ public class NewDeviceActivity extends ActionBarHost {
 							builder.setTitle(name);
 							Spanned spannedMessage = Html.fromHtml(getString(
 									R.string.bluetooth_device_already_paired, phoneName));
-							((DialogParams) builder.P).message = spannedMessage;
+							builder.P.message = spannedMessage;
 							DialogClickListener ok = new DialogClickListener(
 									this, 0);
 							builder.setPositiveButton(R.string.ok, ok);
-							((DialogParams) builder.P).cancelable = false;
+							builder.P.cancelable = false;
 							builder.show();
 
 							analytics.logEvent(
