@@ -10,7 +10,6 @@ import app.locale.PlatformLocaleList;
 import java.util.Locale;
 
 public final class LocaleDelegate {
-    public static final TaskQueue taskQueue = new TaskQueue();
     public static final Object localeLock = new Object();
     public static LocaleTags appLocales;
     static Activity active;
